@@ -1,0 +1,39 @@
+package com.smart.bing.fragment.breathe;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.lm.library.base.RxBaseLazyFragment;
+import com.lm.library.utils.TimeUtils;
+import com.smart.bing.view.EchartView;
+import com.zenravan.ring.R;
+
+import java.util.Date;
+
+public class MonthBreatheFragment extends RxBaseLazyFragment {
+
+    TextView tv_day_bpm;
+
+    TextView tv_day_time;
+
+    EchartView lineChart;
+
+    /**
+     * Only the time label is bound here. It starts as today's month and day, as on the week page.
+     */
+    @Override
+    public void finishCreateView(Bundle savedInstanceState) {
+        tv_day_time = (TextView) parentView.findViewById(R.id.tv_day_time);
+        tv_day_time.setText( TimeUtils.date2String(new Date(),TimeUtils.MM_DD));
+    }
+
+    @Override
+    protected void lazyLoad() {
+
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_month_breathe;
+    }
+}
