@@ -27,7 +27,7 @@ import rx.Subscriber;
  * Maps each JsonResult into onSuccess(String) or onFail(code, msg). It can show a loading dialog
  * and shows a network tip dialog on connection errors.
  */
-public abstract class BaseSubscriber extends Subscriber<JsonResult> {
+public abstract class BaseSubscriber<T> extends Subscriber<JsonResult> {
 
     private Activity context;
     private boolean isShow;

@@ -8,6 +8,7 @@ import com.lm.library.utils.AppUtils;
 import com.lm.library.utils.Logger;
 import com.lm.library.utils.PreferencesUtils;
 import com.lm.library.utils.Utils;
+import com.lm.sdk.http.MemoryCookieStore;
 
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -90,7 +91,7 @@ public class ServerAPIClient {
     public static ServerApi getWxApi() {
         apiWx = new Retrofit.Builder()
                 .client(getOkHttpClient(true))
-                .baseUrl("https://dopen.weimob.com/")
+                .baseUrl(System.getProperty("backend.mall", "https://dopen.weimob.com/"))
                 .addCallAdapterFactory(
                         RxJavaCallAdapterFactory.create())
                 .addConverterFactory(FastJsonConverterFactory.create())

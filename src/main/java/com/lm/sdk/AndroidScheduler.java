@@ -1,0 +1,14 @@
+package com.lm.sdk;
+
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Scheduler that delivers on the Android main thread.
+ */
+public class AndroidScheduler {
+
+    public static Scheduler mainThread() {
+        return AndroidSchedulers.mainThread();
+    }
+}

@@ -1,0 +1,1243 @@
+// Stand-in for the app backend and the SDK backend (and the mall's sign-in), written from the
+// app's callers. It keeps its own in-memory state and answers from it; it sends no mail or SMS
+// (read codes with lastCode) and never grants paid features.
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+
+    public static final String API_KEY = "YOUR_APP_KEY";
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final long CODE_TTL = 10 * 60 * 1000L;
+    private static final int CAPTCHA_AFTER = 3;
+    private static final String[] REPORT_MODULES = {"healthManagement", "bloodSugar", "heartHealth", "healthRuler", "youthRuler"};
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final SecureRandom random = new SecureRandom();
+
+    static final class User {
+        int id;
+        String account, phone = "", email = "", nickName, salt, pwHash, mac;
+        int updated;
+        boolean deleteRequested;
+        JsonObject profile = new JsonObject();
+        JsonObject goals = new JsonObject();
+    }
+
+    static final class Code {
+        String value;
+        long expires;
+        boolean used;
+    }
+
+    static final class Apply {
+        int id, from, to, status; // 0 pending, 1 authorized, 2 refused
+    }
+
+    private final Map<Integer, User> users = new LinkedHashMap<>();
+    private final Map<String, User> accounts = new HashMap<>();
+    private final Map<String, Integer> tokens = new HashMap<>();
+    private final Map<String, Integer> mallTokens = new HashMap<>();
+    private final Map<String, Code> codes = new HashMap<>();
+    private final Map<String, String[]> captchas = new HashMap<>(); // uuid -> {text, account, expires}
+    private final Map<String, String> lastCaptcha = new HashMap<>();
+    private final Map<String, Integer> failures = new HashMap<>();
+    private final Map<String, JsonObject> devices = new HashMap<>();
+    private final Map<String, JsonObject> history = new HashMap<>(); // owner|mac|time -> record
+    private final Map<String, Integer> historyOwner = new HashMap<>();
+    private final Map<String, JsonObject> sessions = new LinkedHashMap<>(); // user|time
+    private final Map<String, JsonObject> points = new LinkedHashMap<>(); // user|mac|timeLong|state
+    private final List<Apply> applies = new ArrayList<>();
+    private final Set<String> relations = new HashSet<>(); // "low-high" user ids, mutual
+    private final List<JsonObject> feedback = new ArrayList<>();
+    private final List<JsonObject> updateLogs = new ArrayList<>();
+    private final List<JsonObject> measurements = new ArrayList<>();
+    private final List<String> vipAttempts = new ArrayList<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final List<JsonObject> reports = new ArrayList<>(); // + "userId", "module"
+    private final List<JsonObject> vitro = new ArrayList<>();
+    private final Map<Integer, List<JsonObject>> goods = new HashMap<>();
+    private final Map<String, String> config = new HashMap<>();
+    private final Map<String, List<String>> moduleGroups = new HashMap<>();
+    private final Map<String, String> lastBodies = new HashMap<>();
+    private String[] appRelease; // {version, fileName}
+    private final List<String[]> firmware = new ArrayList<>(); // {version, fileName}
+    private boolean maintenance;
+    private int nextId = 1;
+
+    private BackendServer(HttpServer http, ExecutorService pool) {
+        this.http = http;
+        this.pool = pool;
+        for (String k : new String[]{"show_expert", "show_RC", "show_buyVip"}) {
+            config.put(k, "false");
+        }
+        moduleGroups.put("def", new ArrayList<>(Arrays.asList("familySpace", "motion", "stepCount", "heartRate",
+                "oximetry", "fingerTemperature", "heartRateVariability", "sleep", "pressure", "bloodPressure", "bloodSugar")));
+        files.put("shop.html", ("<html><body><h3>Shop (backend stand-in)</h3>"
+                + "<p>Nothing can be bought here.</p></body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Starts on 127.0.0.1; port 0 picks a free port. */
+    public static BackendServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        ExecutorService pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        final BackendServer server = new BackendServer(http, pool);
+        http.createContext("/", server::handle);
+        http.setExecutor(pool);
+        http.start();
+        return server;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** Points the app (backend.app), the SDK (backend.sdk) and the mall sign-in (backend.mall) here. */
+    public void pointAppHere() {
+        System.setProperty("backend.app", url() + "/ring20/");
+        System.setProperty("backend.sdk", url());
+        System.setProperty("backend.mall", url() + "/");
+    }
+
+    // ---- hooks for tests and the start command ----
+
+    /** The last verification code made for a phone number or e-mail, or null. */
+    public synchronized String lastCode(String account) {
+        Code c = codes.get(key(account));
+        return c == null ? null : c.value;
+    }
+
+    /** The text drawn on the last captcha image made for an account, or null. */
+    public synchronized String lastCaptcha(String account) {
+        return lastCaptcha.get(key(account));
+    }
+
+    /** Adds an account with its profile already set (updated=1); returns its user id. */
+    public synchronized int addUser(String account, String password, String nickName) {
+        User u = newUser(account, password, nickName);
+        u.updated = 1;
+        return u.id;
+    }
+
+    public synchronized int userId(String account) {
+        User u = accounts.get(key(account));
+        return u == null ? 0 : u.id;
+    }
+
+    /** Makes two users family members (as if one applied and the other authorized). */
+    public synchronized void addFamily(int userA, int userB) {
+        relations.add(pair(userA, userB));
+    }
+
+    /** Registers a ring and binds it to the user. */
+    public synchronized void bindRing(int userId, String mac) {
+        JsonObject d = device(mac);
+        release(users.get(userId));
+        d.addProperty("userId", userId);
+        users.get(userId).mac = d.get("mac").getAsString();
+    }
+
+    /** Stores one history record (HistoryDataBean JSON) for the user. */
+    public synchronized void addHistory(int userId, String recordJson) {
+        JsonObject r = JsonParser.parseString(recordJson).getAsJsonObject();
+        putRecord(userId, str(r, "mac"), r);
+    }
+
+    /** The user's stored history records as a JSON array, ascending by time. */
+    public synchronized String history(int userId) {
+        return GSON.toJson(records(userId, "", Long.MIN_VALUE, Long.MAX_VALUE, false));
+    }
+
+    public synchronized void putAppRelease(String version, byte[] apk) {
+        String name = "app-" + version + ".apk";
+        files.put(name, apk);
+        appRelease = new String[]{version, name};
+    }
+
+    public synchronized void putFirmware(String version, String fileName, byte[] file) {
+        files.put(fileName, file);
+        firmware.add(new String[]{version, fileName});
+    }
+
+    /** A health report file for the user; module is a report section or vitro module key. */
+    public synchronized void putReport(int userId, String module, String name, String fileName, byte[] file) {
+        String stored = nextId++ + "_" + fileName;
+        files.put(stored, file);
+        JsonObject r = new JsonObject();
+        r.addProperty("name", name);
+        r.addProperty("createTime", stamp(System.currentTimeMillis()));
+        r.addProperty("url", url() + "/files/" + stored);
+        r.addProperty("type", module);
+        r.addProperty("userId", userId);
+        reports.add(r);
+    }
+
+    /** A lab-test module shown on the home screen; returns its id. */
+    public synchronized int putVitroModule(String module) {
+        int id = nextId++;
+        JsonObject v = new JsonObject();
+        v.addProperty("id", id);
+        v.addProperty("module", module);
+        v.addProperty("smallImg", image("vitro" + id + ".png", String.valueOf(id)));
+        v.addProperty("bigImg", url() + "/files/vitro" + id + ".png");
+        vitro.add(v);
+        return id;
+    }
+
+    /** A product for a vitro module; vitroId 0 makes it the health summary's recommended product. */
+    public synchronized void putGoods(int vitroId, String name, String description, String price) {
+        List<JsonObject> list = goods.computeIfAbsent(vitroId, k -> new ArrayList<>());
+        JsonObject g = new JsonObject();
+        g.addProperty("name", name);
+        g.addProperty("description", description);
+        g.addProperty("price", price);
+        g.addProperty("img", image("goods" + vitroId + "_" + list.size() + ".png", String.valueOf(list.size() + 1)));
+        g.addProperty("url", url() + "/files/shop.html");
+        list.add(g);
+    }
+
+    public synchronized void setConfig(String key, String value) {
+        config.put(key, value);
+    }
+
+    /** Module list for a ring MAC, or "def" for the default list. */
+    public synchronized void putModuleGroup(String macOrDef, String... modules) {
+        moduleGroups.put("def".equals(macOrDef) ? "def" : macOrDef.toUpperCase(Locale.ROOT), new ArrayList<>(Arrays.asList(modules)));
+    }
+
+    public synchronized void setMaintenance(boolean on) {
+        maintenance = on;
+    }
+
+    /** The last body sent to a route such as "app/feedback" (without the /ring20/ prefix), or null. */
+    public synchronized String lastBody(String route) {
+        return lastBodies.get(route);
+    }
+
+    // ---- transport ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            byte[] raw = readAll(ex.getRequestBody());
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/ring20/")) {
+                path = path.substring("/ring20".length());
+            }
+            String route = path.startsWith("/") ? path.substring(1) : path;
+            if (route.startsWith("files/")) {
+                byte[] f;
+                synchronized (this) {
+                    f = files.get(route.substring(6));
+                }
+                send(ex, f == null ? 404 : 200, type(route), f == null ? new byte[0] : f);
+                return;
+            }
+            JsonObject reply;
+            synchronized (this) {
+                lastBodies.put(route, new String(raw, StandardCharsets.UTF_8));
+                reply = dispatch(new Req(ex, route, raw));
+            }
+            send(ex, reply == null ? 404 : 200, "application/json;charset=UTF-8",
+                    GSON.toJson(reply == null ? fail(404, "no such route: " + route) : reply).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json;charset=UTF-8",
+                    GSON.toJson(fail(500, "stand-in error: " + e)).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        }
+        ex.close();
+    }
+
+    private static String type(String name) {
+        String n = name.toLowerCase(Locale.ROOT);
+        if (n.endsWith(".png")) return "image/png";
+        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
+        if (n.endsWith(".html")) return "text/html;charset=UTF-8";
+        if (n.endsWith(".pdf")) return "application/pdf";
+        if (n.endsWith(".txt")) return "text/plain;charset=UTF-8";
+        return "application/octet-stream";
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    static final class Req {
+        final String route;
+        final String[] seg;
+        final Headers headers;
+        final Map<String, String> query = new HashMap<>();
+        final byte[] raw;
+        final JsonObject body;
+        User user;
+
+        Req(HttpExchange ex, String route, byte[] raw) throws IOException {
+            this.route = route;
+            this.seg = route.split("/");
+            this.headers = ex.getRequestHeaders();
+            this.raw = raw;
+            String q = ex.getRequestURI().getRawQuery();
+            if (q != null) {
+                for (String kv : q.split("&")) {
+                    int i = kv.indexOf('=');
+                    if (i > 0) {
+                        query.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+                    }
+                }
+            }
+            JsonObject b = new JsonObject();
+            try {
+                JsonElement e = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+                if (e.isJsonObject()) {
+                    b = e.getAsJsonObject();
+                }
+            } catch (RuntimeException notJson) {
+                // multipart or empty
+            }
+            this.body = b;
+        }
+
+        String last() {
+            return seg[seg.length - 1];
+        }
+    }
+
+    // ---- envelope ----
+
+    static JsonObject ok(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", "ok");
+        if (data instanceof JsonElement) {
+            o.add("data", (JsonElement) data);
+        } else {
+            o.addProperty("data", data == null ? "" : data.toString());
+        }
+        return o;
+    }
+
+    static JsonObject fail(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    // ---- dispatcher ----
+
+    private JsonObject dispatch(Req r) throws Exception {
+        JsonObject b = r.body;
+        switch (r.route) {
+            case "getCode": return getCode(b);
+            case "captureImage": return captcha(r.query.get("phonenumber"));
+            case "registerByPhone": return register(b, str(b, "phonenumber"));
+            case "registerByEmail": return register(b, str(b, "email"));
+            case "loginByPhoneCode": return login(b, str(b, "phonenumber"), str(b, "code"), true);
+            case "loginByPhonePwd": return login(b, str(b, "phonenumber"), str(b, "password"), false);
+            case "loginByEmail": return login(b, str(b, "email"), str(b, "password"), false);
+            case "resetByPhone": return reset(b, str(b, "phonenumber"));
+            case "resetByEmail": return reset(b, str(b, "email"));
+            case "app/checkServerStatus": return maintenance ? fail(110, "service stopped") : ok("");
+            case "app/checkAppVersion": return checkAppVersion(str(b, "version"));
+            case "app/checkDeviceVersion": return checkDeviceVersion(str(b, "version"));
+            case "app/mallVipConfig/get": {
+                JsonObject m = new JsonObject();
+                m.addProperty("vipUrl", url() + "/files/shop.html");
+                return ok(m);
+            }
+            case "app/moduleGroup/get/def": return ok(group(null));
+            case "app/createTokenForThirdPartCompany": return sdkToken(b);
+            case "apigw/bos/v2.0/user/auth/sso/login": return mallSignIn(r.query.get("accesstoken"), str(b, "openUserId"));
+            default:
+                break;
+        }
+        if (r.route.startsWith("system/config/plate/")) {
+            String v = config.get(r.last());
+            return ok(v == null ? "false" : v);
+        }
+        r.user = userOf(r);
+        if (r.user == null) {
+            return fail(401, "token missing, invalid or expired");
+        }
+        User u = r.user;
+        switch (r.route) {
+            case "logoutForPhone": tokens.remove(tokenOf(r)); return ok("");
+            case "app/getInfo": return ok(userInfo(u));
+            case "userEdit": return userEdit(u, b);
+            case "app/uploadRecord/goalSetting": u.goals = b; return ok("");
+            case "app/uploadDeviceInfo": return uploadDeviceInfo(b);
+            case "app/bindDevice": return bind(u, str(b, "mac"));
+            case "app/unbindDevice": return unbind(u, str(b, "mac"));
+            case "app/uploadHistory": return uploadHistory(u, b);
+            case "app/historyForDevice": return historyForDevice(u, b);
+            case "app/uploadRecord/deviceUpdateLog": b.addProperty("userId", u.id); updateLogs.add(b); return ok("");
+            case "app/uploadRecord/movement": return uploadMovement(u, b);
+            case "app/uploadRecord/getMovement": return getMovement(u, b);
+            case "app/moduleGroup/getVitroModules": return ok(GSON.toJsonTree(vitro));
+            case "app/healthReport/get": return healthReport(u);
+            case "app/familySpace/apply": return apply(u, (int) lng(b, "friendId", 0));
+            case "app/familySpace/searchList": return applyList(u, true);
+            case "app/familySpace/searchApplyList": return applyList(u, false);
+            case "app/familySpace/getMembers": return members(u);
+            case "app/familySpace/movement/get": return familyMovement(u, b);
+            case "app/feedback": return feedback(u, b);
+            case "common/upload": return upload(r);
+            case "app/mall/getToken": {
+                String t = newToken();
+                mallTokens.put(t, u.id);
+                return ok(t);
+            }
+            case "app/sleepData": return sleepData(u, Long.parseLong(r.query.get("startTime")), Long.parseLong(r.query.get("endTime")));
+            case "app/loadSleepDataBatch": return sleepBatch(u, b);
+            case "app/insertMeasureRecordRequest": return measure(u, b);
+            default:
+                break;
+        }
+        String p = r.route.substring(0, r.route.lastIndexOf('/') + 1);
+        String last = r.last();
+        switch (p) {
+            case "app/moduleGroup/get/": return moduleGroup(u, last);
+            case "app/moduleGroup/getUnbind/": return moduleGroup(u, last);
+            case "app/familySpace/search/": return search(last);
+            case "app/familySpace/searchDetail/": return applyDetail(u, Integer.parseInt(last));
+            case "app/familySpace/authorizeApply/": return decide(u, Integer.parseInt(last), 1);
+            case "app/familySpace/refuseApply/": return decide(u, Integer.parseInt(last), 2);
+            case "app/familySpace/remove/": return relations.remove(pair(u.id, Integer.parseInt(last))) ? ok("") : fail(909, "not a family member");
+            case "app/healthSummary/getAll/": return healthSummary(last, b);
+            case "app/healthReport/getByModule/": return ok(reportsOf(u, last));
+            case "app/healthReport/getGoods/": {
+                List<JsonObject> g = goods.get(Integer.parseInt(last));
+                return ok(g == null ? new JsonArray() : GSON.toJsonTree(g));
+            }
+            case "app/vip/exchange/":
+                vipAttempts.add(u.id + ":" + last);
+                return fail(911, "VIP exchange unavailable (unpaid)");
+            default:
+                return null;
+        }
+    }
+
+    // ---- accounts ----
+
+    private JsonObject getCode(JsonObject b) {
+        String account = str(b, "phonenumber");
+        if (account.isEmpty()) {
+            return fail(400, "account missing");
+        }
+        Code c = new Code();
+        c.value = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        c.expires = System.currentTimeMillis() + CODE_TTL;
+        codes.put(key(account), c);
+        System.out.println("[backend stand-in] verification code for " + account + ": " + c.value);
+        return ok("");
+    }
+
+    private boolean codeOk(String account, String code) {
+        Code c = codes.get(key(account));
+        return c != null && !c.used && c.value.equals(code) && System.currentTimeMillis() < c.expires;
+    }
+
+    private void useCode(String account) {
+        codes.get(key(account)).used = true;
+    }
+
+    /** 8 to 15 characters with both letters and digits. */
+    static boolean passwordOk(String pw) {
+        return pw.length() >= 8 && pw.length() <= 15 && pw.matches(".*[A-Za-z].*") && pw.matches(".*[0-9].*");
+    }
+
+    private JsonObject register(JsonObject b, String account) {
+        if (account.isEmpty() || !codeOk(account, str(b, "code"))) {
+            return fail(104, "wrong verification code");
+        }
+        String email = str(b, "email");
+        if (accounts.containsKey(key(account)) || (!email.isEmpty() && accounts.containsKey(key(email)))) {
+            return fail(402, "account already registered");
+        }
+        if (!passwordOk(str(b, "password"))) {
+            return fail(901, "password must be 8-15 characters with letters and digits");
+        }
+        useCode(account);
+        User u = newUser(account, str(b, "password"), str(b, "nickName"));
+        if (!email.isEmpty() && !key(email).equals(key(account))) {
+            u.email = email;
+            accounts.put(key(email), u);
+        }
+        return ok("");
+    }
+
+    private User newUser(String account, String password, String nickName) {
+        User u = new User();
+        u.id = nextId++;
+        u.account = account;
+        if (account.contains("@")) {
+            u.email = account;
+        } else {
+            u.phone = account;
+        }
+        u.nickName = nickName == null || nickName.isEmpty() ? account : nickName;
+        setPassword(u, password);
+        u.profile.addProperty("height", "170");
+        u.profile.addProperty("weight", "60");
+        u.profile.addProperty("stepCount", "70");
+        u.profile.addProperty("sex", "0");
+        u.profile.addProperty("birthday", "1990-01-01");
+        users.put(u.id, u);
+        accounts.put(key(account), u);
+        return u;
+    }
+
+    private void setPassword(User u, String password) {
+        u.salt = newToken();
+        u.pwHash = sha256(u.salt + password);
+    }
+
+    private JsonObject login(JsonObject b, String account, String secret, boolean byCode) {
+        String k = key(account);
+        Integer fails = failures.get(k);
+        if (fails != null && fails >= CAPTCHA_AFTER) {
+            String uuid = str(b, "uuid");
+            String text = str(b, "captureCode");
+            if (uuid.isEmpty() || text.isEmpty()) {
+                return fail(708, "captcha required");
+            }
+            String[] c = captchas.remove(uuid);
+            if (c == null || !c[0].equalsIgnoreCase(text) || !c[1].equals(k) || System.currentTimeMillis() > Long.parseLong(c[2])) {
+                return fail(3001, "captcha wrong or expired");
+            }
+        }
+        User u = accounts.get(k);
+        if (u == null) {
+            return fail(404, "account not registered");
+        }
+        boolean good = byCode ? codeOk(account, secret) : u.pwHash.equals(sha256(u.salt + secret));
+        if (!good) {
+            failures.put(k, fails == null ? 1 : fails + 1);
+            return byCode ? fail(104, "wrong verification code") : fail(500, "wrong password");
+        }
+        if (byCode) {
+            useCode(account);
+        }
+        failures.remove(k);
+        String t = newToken();
+        tokens.put(t, u.id);
+        JsonObject d = new JsonObject();
+        d.addProperty("token", t);
+        return ok(d);
+    }
+
+    private JsonObject captcha(String account) throws IOException {
+        if (account == null) {
+            return fail(400, "account missing");
+        }
+        String text = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
+        String uuid = UUID.randomUUID().toString().replace("-", "");
+        captchas.put(uuid, new String[]{text, key(account), String.valueOf(System.currentTimeMillis() + CODE_TTL)});
+        lastCaptcha.put(key(account), text);
+        System.out.println("[backend stand-in] captcha for " + account + ": " + text);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", "ok");
+        o.addProperty("img", Base64.getEncoder().encodeToString(HealthMath.digitsPng(text)));
+        o.addProperty("uuid", uuid);
+        return o;
+    }
+
+    private JsonObject reset(JsonObject b, String account) {
+        if (account.isEmpty() || !codeOk(account, str(b, "code"))) {
+            return fail(104, "wrong verification code");
+        }
+        User u = accounts.get(key(account));
+        if (u == null) {
+            return fail(404, "account not registered");
+        }
+        if (!passwordOk(str(b, "password"))) {
+            return fail(901, "password must be 8-15 characters with letters and digits");
+        }
+        useCode(account);
+        setPassword(u, str(b, "password"));
+        tokens.values().removeIf(id -> id == u.id);
+        failures.remove(key(account));
+        return ok("");
+    }
+
+    private JsonObject sdkToken(JsonObject b) {
+        if (!API_KEY.equals(str(b, "apiKey"))) {
+            return fail(403, "invalid apiKey");
+        }
+        User u = accounts.get(key(str(b, "username")));
+        if (u == null) {
+            return fail(404, "account not registered");
+        }
+        String t = newToken();
+        tokens.put(t, u.id);
+        JsonObject d = new JsonObject();
+        d.addProperty("token", t);
+        return ok(d);
+    }
+
+    /** Either token kind, from Authorization (Bearer), access_token, token headers or ?token=. */
+    private String tokenOf(Req r) {
+        List<String> found = new ArrayList<>();
+        for (String h : new String[]{"Authorization", "access_token", "token", "accessToken"}) {
+            List<String> v = r.headers.get(h);
+            if (v != null) {
+                found.addAll(v);
+            }
+        }
+        if (r.query.get("token") != null) {
+            found.add(r.query.get("token"));
+        }
+        for (String v : found) {
+            String t = v.trim();
+            if (t.startsWith("Bearer")) {
+                t = t.substring(6).trim();
+            }
+            if (tokens.containsKey(t)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private User userOf(Req r) {
+        String t = tokenOf(r);
+        return t == null ? null : users.get(tokens.get(t));
+    }
+
+    private JsonObject userInfo(User u) {
+        JsonObject user = u.profile.deepCopy();
+        user.addProperty("userId", u.id);
+        user.addProperty("nickName", u.nickName);
+        user.addProperty("phonenumber", u.phone);
+        user.addProperty("email", u.email);
+        user.addProperty("updated", u.updated);
+        JsonObject vip = new JsonObject();
+        vip.addProperty("active", false);
+        vip.addProperty("type", 0);
+        vip.addProperty("effectiveTime", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("username", u.account);
+        o.addProperty("devices", u.mac == null ? "" : u.mac);
+        o.add("user", user);
+        o.add("vipInfo", vip);
+        return o;
+    }
+
+    private JsonObject userEdit(User u, JsonObject b) {
+        String[][] map = {{"height", "height"}, {"weight", "weight"}, {"step", "stepCount"}, {"sex", "sex"}, {"birth", "birthday"}};
+        for (String[] m : map) {
+            if (b.has(m[0]) && !b.get(m[0]).isJsonNull()) {
+                u.profile.addProperty(m[1], str(b, m[0]));
+            }
+        }
+        u.updated = 1;
+        return ok(userInfo(u));
+    }
+
+    // ---- versions ----
+
+    private JsonObject checkAppVersion(String version) {
+        if (appRelease != null && HealthMath.compareVersions(appRelease[0], version) > 0) {
+            JsonObject o = new JsonObject();
+            o.addProperty("version", appRelease[0]);
+            o.addProperty("path", url() + "/files/" + appRelease[1]);
+            return ok(o);
+        }
+        return fail(100, "already the latest version");
+    }
+
+    /** Answers in the status/result shape OtaApi reads; only releases of the ring's line (same major) count. */
+    private JsonObject checkDeviceVersion(String raw) {
+        String v = raw.replace('\u0000', ' ').trim();
+        String line = v.contains(".") ? v.substring(0, v.indexOf('.')).trim() : v;
+        String[] best = null;
+        for (String[] f : firmware) {
+            String fl = f[0].contains(".") ? f[0].substring(0, f[0].indexOf('.')) : f[0];
+            if (fl.equals(line) && HealthMath.compareVersions(f[0], best == null ? v : best[0]) > 0) {
+                best = f;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 200);
+        if (best == null) {
+            o.addProperty("result", "");
+        } else {
+            JsonObject res = new JsonObject();
+            res.addProperty("version", best[0]);
+            res.addProperty("fileName", best[1]);
+            res.addProperty("download", url() + "/files/" + best[1]);
+            o.add("result", res);
+        }
+        return o;
+    }
+
+    // ---- devices ----
+
+    private JsonObject device(String mac) {
+        String m = mac.toUpperCase(Locale.ROOT);
+        JsonObject d = devices.get(m);
+        if (d == null) {
+            d = new JsonObject();
+            d.addProperty("mac", m);
+            d.addProperty("userId", 0);
+            devices.put(m, d);
+        }
+        return d;
+    }
+
+    private JsonObject uploadDeviceInfo(JsonObject b) {
+        if (str(b, "mac").isEmpty()) {
+            return fail(400, "mac missing");
+        }
+        JsonObject d = device(str(b, "mac"));
+        for (String k : new String[]{"name", "battery", "hardwareVersion", "softwareVersion", "latitude", "longitude"}) {
+            if (b.has(k)) {
+                d.add(k, b.get(k));
+            }
+        }
+        d.addProperty("lastSeen", System.currentTimeMillis() / 1000);
+        return ok("");
+    }
+
+    private void release(User u) {
+        if (u != null && u.mac != null && devices.get(u.mac) != null) {
+            devices.get(u.mac).addProperty("userId", 0);
+        }
+        if (u != null) {
+            u.mac = null;
+        }
+    }
+
+    private JsonObject bind(User u, String mac) {
+        JsonObject d = devices.get(mac.toUpperCase(Locale.ROOT));
+        if (d == null) {
+            return fail(801, "device does not exist");
+        }
+        int owner = d.get("userId").getAsInt();
+        if (owner != 0 && owner != u.id) {
+            return fail(803, "device already bound to another account");
+        }
+        release(u);
+        d.addProperty("userId", u.id);
+        u.mac = d.get("mac").getAsString();
+        return ok("");
+    }
+
+    private JsonObject unbind(User u, String mac) {
+        JsonObject d = devices.get(mac.toUpperCase(Locale.ROOT));
+        if (d != null && d.get("userId").getAsInt() != 0 && d.get("userId").getAsInt() != u.id) {
+            return fail(803, "device bound to another account");
+        }
+        if (d != null) {
+            d.addProperty("userId", 0);
+        }
+        if (u.mac != null && u.mac.equalsIgnoreCase(mac)) {
+            u.mac = null;
+        }
+        return ok("");
+    }
+
+    private JsonArray group(String mac) {
+        List<String> g = mac == null ? null : moduleGroups.get(mac.toUpperCase(Locale.ROOT));
+        return GSON.toJsonTree(g == null ? moduleGroups.get("def") : g).getAsJsonArray();
+    }
+
+    /** A MAC, "def", or a numeric user id (own or a family member's): that user's ring's group. */
+    private JsonObject moduleGroup(User u, String key) {
+        if (!key.matches("\\d+")) {
+            return ok(group("def".equals(key) ? null : key));
+        }
+        int id = Integer.parseInt(key);
+        if (!mayView(u, id)) {
+            return fail(910, "no permission");
+        }
+        return ok(group(users.get(id).mac));
+    }
+
+    // ---- history and sport ----
+
+    private static JsonArray list(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return new JsonArray();
+        }
+        if (e.isJsonPrimitive()) {
+            String s = e.getAsString().trim();
+            return s.isEmpty() ? new JsonArray() : JsonParser.parseString(s).getAsJsonArray();
+        }
+        return e.getAsJsonArray();
+    }
+
+    private void putRecord(int owner, String mac, JsonObject r) {
+        JsonObject rec = r.deepCopy();
+        rec.remove("id");
+        String m = str(rec, "mac").isEmpty() ? mac : str(rec, "mac");
+        rec.addProperty("mac", m);
+        String k = owner + "|" + m.toUpperCase(Locale.ROOT) + "|" + lng(rec, "time", 0);
+        history.put(k, rec);
+        historyOwner.put(k, owner);
+    }
+
+    private JsonObject uploadHistory(User u, JsonObject b) {
+        for (JsonElement e : list(b.get("data"))) {
+            putRecord(u.id, str(b, "mac"), e.getAsJsonObject());
+        }
+        return ok("");
+    }
+
+    private List<JsonObject> records(int owner, String mac, long from, long to, boolean sleepOnly) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : history.entrySet()) {
+            JsonObject r = e.getValue();
+            long t = lng(r, "time", 0);
+            if (historyOwner.get(e.getKey()) == owner && t >= from && t <= to
+                    && (mac == null || mac.isEmpty() || mac.equalsIgnoreCase(str(r, "mac")))
+                    && (!sleepOnly || lng(r, "sleepType", 0) != 0)) {
+                out.add(r);
+            }
+        }
+        out.sort(Comparator.comparingLong(r -> lng(r, "time", 0)));
+        return out;
+    }
+
+    private JsonObject historyForDevice(User u, JsonObject b) {
+        int owner = (int) lng(b, "uid", u.id);
+        if (!mayView(u, owner)) {
+            return fail(910, "no permission");
+        }
+        return ok(GSON.toJsonTree(records(owner, str(b, "mac"), lng(b, "startTime", 0), lng(b, "endTime", 0), false)));
+    }
+
+    private JsonObject uploadMovement(User u, JsonObject b) {
+        JsonArray pts = list(b.get("dataList"));
+        JsonObject s = b.deepCopy();
+        s.remove("dataList");
+        s.addProperty("userId", u.id);
+        sessions.put(u.id + "|" + lng(b, "time", 0), s);
+        for (JsonElement e : pts) {
+            JsonObject p = e.getAsJsonObject();
+            points.put(u.id + "|" + str(p, "mac") + "|" + lng(p, "timeLong", 0) + "|" + lng(p, "sportState", 0), p);
+        }
+        return ok("");
+    }
+
+    private JsonObject getMovement(User u, JsonObject b) throws ParseException {
+        long from = local(str(b, "startTime")), to = local(str(b, "endTime"));
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : points.entrySet()) {
+            long t = lng(e.getValue(), "timeLong", 0);
+            if (e.getKey().startsWith(u.id + "|") && t >= from && t <= to) {
+                out.add(e.getValue());
+            }
+        }
+        out.sort(Comparator.comparingLong(p -> lng(p, "timeLong", 0)));
+        return ok(GSON.toJsonTree(out));
+    }
+
+    private JsonObject familyMovement(User u, JsonObject b) throws ParseException {
+        int id = (int) lng(b, "userId", 0);
+        if (!mayView(u, id)) {
+            return fail(910, "no permission");
+        }
+        long from = local(str(b, "startTime")), to = local(str(b, "endTime"));
+        double duration = 0;
+        long calories = 0;
+        int n = 0;
+        for (JsonObject s : sessions.values()) {
+            long t = lng(s, "time", 0);
+            if (lng(s, "userId", 0) == id && t >= from && t <= to) {
+                duration += dbl(s, "duration");
+                calories += lng(s, "calories", 0);
+                n++;
+            }
+        }
+        if (n == 0) {
+            return ok("");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("duration", duration);
+        o.addProperty("calories", calories);
+        return ok(o);
+    }
+
+    // ---- sleep, summary, measurement (see HealthMath) ----
+
+    private JsonObject sleepData(User u, long from, long to) {
+        return ok(HealthMath.sleep(records(u.id, u.mac, from, to, true)));
+    }
+
+    private JsonObject sleepBatch(User u, JsonObject b) throws ParseException {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(b.get("dates"))) {
+            String day = e.getAsString();
+            long[] w = HealthMath.nightWindow(day);
+            JsonObject s = HealthMath.sleep(records(u.id, u.mac, w[0], w[1], true));
+            JsonObject d = new JsonObject();
+            d.addProperty("dayString", day);
+            d.add("highCount", s.get("deepTime"));
+            d.add("lowCount", s.get("lowTime"));
+            d.add("ksCount", s.get("ydTime"));
+            d.add("qxCount", s.get("qxTime"));
+            d.add("dayCount", s.get("sleepTime"));
+            d.add("time", s.get("startTime"));
+            out.add(d);
+        }
+        return ok(out);
+    }
+
+    private JsonObject healthSummary(String lang, JsonObject b) {
+        JsonObject o = new JsonObject();
+        o.add("summary", GSON.toJsonTree(HealthMath.summary(lang, lng(b, "awake", 0), dbl(b, "deep"), dbl(b, "shallow"), dbl(b, "total"))));
+        List<JsonObject> rec = goods.get(0);
+        if (rec != null && !rec.isEmpty()) {
+            o.add("recommendGoods", rec.get(0));
+        }
+        return ok(o);
+    }
+
+    private JsonObject measure(User u, JsonObject b) {
+        JsonObject m = b.deepCopy();
+        m.addProperty("userId", u.id);
+        measurements.add(m);
+        JsonObject v = HealthMath.fromWaveform(HealthMath.inflate(str(b, "compressedWaveForm")), "血压".equals(str(b, "testType")));
+        return v == null ? ok("计算出错") : ok(v);
+    }
+
+    // ---- family space ----
+
+    private static String pair(int a, int b) {
+        return Math.min(a, b) + "-" + Math.max(a, b);
+    }
+
+    private boolean mayView(User u, int id) {
+        return users.containsKey(id) && (id == u.id || relations.contains(pair(u.id, id)));
+    }
+
+    private JsonObject member(User m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", m.id);
+        o.addProperty("nickname", m.nickName);
+        o.addProperty("phone", m.account);
+        o.addProperty("mac", m.mac == null ? "" : m.mac);
+        return o;
+    }
+
+    private JsonObject search(String account) {
+        User m = accounts.get(key(account));
+        if (m == null && account.matches("\\d{1,9}")) {
+            m = users.get(Integer.parseInt(account));
+        }
+        if (m == null) {
+            return ok("");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", m.id);
+        o.addProperty("nickname", m.nickName);
+        return ok(o);
+    }
+
+    private JsonObject apply(User u, int friendId) {
+        if (friendId == u.id) {
+            return fail(903, "cannot apply to yourself");
+        }
+        if (!users.containsKey(friendId)) {
+            return fail(904, "user does not exist");
+        }
+        if (relations.contains(pair(u.id, friendId))) {
+            return fail(905, "already a family member");
+        }
+        for (Apply a : applies) {
+            if (a.status == 0 && a.from == u.id && a.to == friendId) {
+                return fail(906, "application already pending");
+            }
+        }
+        Apply a = new Apply();
+        a.id = nextId++;
+        a.from = u.id;
+        a.to = friendId;
+        applies.add(a);
+        return ok("");
+    }
+
+    /** Outgoing pending applications (other party = target) or incoming ones (other party = applicant). */
+    private JsonObject applyList(User u, boolean outgoing) {
+        JsonArray out = new JsonArray();
+        for (Apply a : applies) {
+            if (a.status == 0 && (outgoing ? a.from : a.to) == u.id) {
+                JsonObject o = member(users.get(outgoing ? a.to : a.from));
+                o.addProperty("id", a.id);
+                o.addProperty("mac", "");
+                out.add(o);
+            }
+        }
+        return ok(out);
+    }
+
+    private Apply incoming(User u, int id) {
+        for (Apply a : applies) {
+            if (a.id == id && a.to == u.id) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** phone = applicant's account, mac and modules = the recipient's ring and its module group. */
+    private JsonObject applyDetail(User u, int id) {
+        Apply a = incoming(u, id);
+        if (a == null) {
+            return fail(907, "application not found");
+        }
+        JsonObject o = member(users.get(a.from));
+        o.addProperty("id", a.id);
+        o.addProperty("mac", u.mac == null ? "" : u.mac);
+        o.add("modules", group(u.mac));
+        return ok(o);
+    }
+
+    private JsonObject decide(User u, int id, int status) {
+        Apply a = incoming(u, id);
+        if (a == null) {
+            return fail(907, "application not found");
+        }
+        if (a.status != 0) {
+            return fail(908, "application already handled");
+        }
+        a.status = status;
+        if (status == 1) {
+            relations.add(pair(a.from, a.to));
+        }
+        return ok("");
+    }
+
+    private JsonObject members(User u) {
+        JsonArray out = new JsonArray();
+        for (User m : users.values()) {
+            if (m.id != u.id && relations.contains(pair(u.id, m.id))) {
+                out.add(member(m));
+            }
+        }
+        return ok(out);
+    }
+
+    // ---- content, feedback, files ----
+
+    private JsonArray reportsOf(User u, String module) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : reports) {
+            if (lng(r, "userId", 0) == u.id && module.equals(str(r, "type"))) {
+                JsonObject o = r.deepCopy();
+                o.remove("userId");
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject healthReport(User u) {
+        JsonObject o = new JsonObject();
+        for (String m : REPORT_MODULES) {
+            JsonArray a = reportsOf(u, m);
+            if (a.size() > 0) {
+                o.add(m, a);
+            }
+        }
+        return ok(o);
+    }
+
+    private JsonObject feedback(User u, JsonObject b) {
+        JsonObject f = b.deepCopy();
+        f.addProperty("userId", u.id);
+        f.addProperty("time", stamp(System.currentTimeMillis()));
+        feedback.add(f);
+        if (b.toString().contains("删除账号")) {
+            u.deleteRequested = true;
+        }
+        return ok("");
+    }
+
+    /** Stores the first file part of a multipart body, whatever its name. */
+    private JsonObject upload(Req r) {
+        String ct = r.headers.getFirst("Content-Type");
+        int bi = ct == null ? -1 : ct.indexOf("boundary=");
+        if (bi < 0) {
+            return fail(400, "multipart body expected");
+        }
+        String boundary = "--" + ct.substring(bi + 9).replace("\"", "").split(";")[0].trim();
+        String all = new String(r.raw, StandardCharsets.ISO_8859_1);
+        String name = null;
+        String content = null;
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int h = part.indexOf("\r\n\r\n");
+            if (h < 0) {
+                continue;
+            }
+            String head = part.substring(0, h);
+            String data = part.substring(h + 4);
+            if (data.endsWith("\r\n")) {
+                data = data.substring(0, data.length() - 2);
+            }
+            int fn = head.indexOf("filename=\"");
+            if (fn >= 0) {
+                name = head.substring(fn + 10, head.indexOf('"', fn + 10));
+                content = data;
+                break;
+            }
+            if (content == null) {
+                content = data;
+            }
+        }
+        if (content == null) {
+            return fail(400, "no file part");
+        }
+        String base = name == null || name.isEmpty() ? "upload.bin" : name.replaceAll("[^A-Za-z0-9._-]", "_");
+        String stored = nextId++ + "_" + base;
+        files.put(stored, content.getBytes(StandardCharsets.ISO_8859_1));
+        JsonObject o = new JsonObject();
+        o.addProperty("fileName", stored);
+        o.addProperty("url", url() + "/files/" + stored);
+        return ok(o);
+    }
+
+    private JsonObject mallSignIn(String token, String openUserId) {
+        Integer id = token == null ? null : mallTokens.get(token);
+        JsonObject code = new JsonObject();
+        JsonObject data = new JsonObject();
+        if (id != null && String.valueOf(id).equals(openUserId)) {
+            code.addProperty("errcode", 0);
+            code.addProperty("errmsg", "ok");
+            data.addProperty("appTicket", newToken());
+        } else {
+            code.addProperty("errcode", 40001);
+            code.addProperty("errmsg", "invalid accesstoken");
+            data.addProperty("errmsg", "invalid accesstoken");
+        }
+        JsonObject o = new JsonObject();
+        o.add("code", code);
+        o.add("data", data);
+        return o;
+    }
+
+    private String image(String name, String text) {
+        try {
+            files.put(name, HealthMath.digitsPng(text));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return url() + "/files/" + name;
+    }
+
+    // ---- small helpers ----
+
+    static String key(String account) {
+        return account == null ? "" : account.trim().toLowerCase(Locale.ROOT);
+    }
+
+    static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        if (e == null || e.isJsonNull()) {
+            return "";
+        }
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static long lng(JsonObject o, String k, long def) {
+        String s = str(o, k).trim();
+        return s.isEmpty() ? def : new BigDecimal(s).longValue();
+    }
+
+    static double dbl(JsonObject o, String k) {
+        String s = str(o, k).trim();
+        return s.isEmpty() ? 0 : Double.parseDouble(s);
+    }
+
+    /** Local wall-clock "yyyy-MM-dd HH:mm:ss" in this JVM's zone (the phone's, under Robolectric) → epoch s. */
+    static long local(String s) throws ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(s).getTime() / 1000;
+    }
+
+    private static String stamp(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(ms);
+    }
+
+    private String newToken() {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format(Locale.ROOT, "%02x", x));
+        }
+        return sb.toString();
+    }
+
+    private static String sha256(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(d);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
