@@ -207,7 +207,6 @@ final class HealthMath {
         } else {
             o.addProperty("mean_mmol_l", String.format(Locale.ROOT, "%.1f", 4.0 + (m % 40) / 10.0));
         }
-        o.addProperty("samples", n);
         return o;
     }
 

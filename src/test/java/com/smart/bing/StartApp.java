@@ -22,7 +22,7 @@ public class StartApp {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         show(welcome, "1-welcome");
-        Screen.click(Screen.root(welcome), welcome.getString(R.string.agree));
+        Screen.click(Screen.root(welcome), welcome.getString(R.string.confirm));
         Intent next = Shadows.shadowOf(welcome).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();

@@ -197,8 +197,8 @@ public class BreatheActivity extends BaseActivity {
             int currentMouth = calendar.get(Calendar.MONTH);
             // Calendar.MONTH is zero-based, so March (2) becomes "03" after the +1 and zero
             // padding.
-            String monthStartTime = TimeUtils.getMonthTime(String.valueOf(calendar.get(Calendar.YEAR)), String.format("%02d", calendar.get(Calendar.MONTH) + 1), true);
-            String monthEndTime = TimeUtils.getMonthTime(String.valueOf(calendar.get(Calendar.YEAR)), String.format("%02d", calendar.get(Calendar.MONTH) + 1), false);
+            String[] monthStartTime = TimeUtils.getMonthTime(String.valueOf(calendar.get(Calendar.YEAR)), String.format("%02d", calendar.get(Calendar.MONTH) + 1), true);
+            String[] monthEndTime = TimeUtils.getMonthTime(String.valueOf(calendar.get(Calendar.YEAR)), String.format("%02d", calendar.get(Calendar.MONTH) + 1), false);
         } else {
             final Calendar calendar = Calendar.getInstance();
             // mStartTime must use the YYYY_MM_DD_2 format used for every date on this screen.
@@ -215,8 +215,8 @@ public class BreatheActivity extends BaseActivity {
             TimeUtils.getDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
 
             int currentMouth = calendar.get(Calendar.MONTH);
-            String monthStartTime = TimeUtils.getMonthTime(String.valueOf(calendar.get(Calendar.YEAR)), String.format("%02d", calendar.get(Calendar.MONTH) + 1), true);
-            String monthEndTime = TimeUtils.getMonthTime(String.valueOf(calendar.get(Calendar.YEAR)), String.format("%02d", calendar.get(Calendar.MONTH) + 1), false);
+            String[] monthStartTime = TimeUtils.getMonthTime(String.valueOf(calendar.get(Calendar.YEAR)), String.format("%02d", calendar.get(Calendar.MONTH) + 1), true);
+            String[] monthEndTime = TimeUtils.getMonthTime(String.valueOf(calendar.get(Calendar.YEAR)), String.format("%02d", calendar.get(Calendar.MONTH) + 1), false);
         }
         tv_day_day.setText(stringBuilder.toString());
 

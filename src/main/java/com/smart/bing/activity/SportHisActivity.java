@@ -283,7 +283,7 @@ public class SportHisActivity extends BaseActivity {
      * feeds the day fragment's total sport time.
      */
     void formatSportData(long time, List<HisSportData> dataList) {
-        List<HisSportData> _dataList = new ArrayList<>();
+        ArrayList<HisSportData> _dataList = new ArrayList<>();
         ArrayList<HisSportData> sportList = null;
         long startTime = 0;
         HisSportData bean = null;
@@ -369,7 +369,7 @@ public class SportHisActivity extends BaseActivity {
             view_sport_his.setVisibility(View.VISIBLE);
             int sportTime = 0;
             for (int i = 0; i < _dataList.size(); i++) {
-                List<HisSportData> sportList = _dataList.get(i).getDataList();
+                sportList = _dataList.get(i).getDataList();
                 long startTime2 = sportList.get(0).getTimeLong();
                 long endTime2 = sportList.get(sportList.size() - 1).getTimeLong();
                 sportTime += endTime2 - startTime2;

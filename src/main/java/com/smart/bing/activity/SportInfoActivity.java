@@ -435,7 +435,7 @@ public class SportInfoActivity extends BaseActivity {
 
         //过滤运动少于5分钟或少于300步的数据
         for (int i = 0; i < hisSportDataArrayList.size(); i++) {
-            List<HisSportData> dataList = hisSportDataArrayList.get(i).getDataList();
+            dataList = hisSportDataArrayList.get(i).getDataList();
             if (dataList.size() == 0) {//遇到空集合，删除
                 hisSportDataArrayList.remove(i);
                 i--;

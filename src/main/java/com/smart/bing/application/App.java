@@ -55,7 +55,7 @@ public class App extends LocaleAwareApplication {
 
 
     LocaleHelperApplicationDelegate localeAppDelegate  = new LocaleHelperApplicationDelegate();
-        private static final String baseUrl="https://api.ring.example/ring20/";
+        private static final String baseUrl=System.getProperty("backend.app", "https://api.ring.example/ring20/");
 
     /**
      * 当前会话中 界面的数量

@@ -55,7 +55,7 @@ public class FamilySpacePresenter extends BasePresenter<FamilySpaceActivity> {
 
     public void familySpaceApply(String spaceName,int spaceId,String msg){
         // The user ID is what is sent as the token argument.
-        String accessToken = App.getInstance().getUserInfo().getUser().getUserId();
+        long accessToken = App.getInstance().getUserInfo().getUser().getUserId();
         FamilySpaceModel.familySpaceApply(accessToken,spaceId).subscribe(new BaseSubscriber(getView(),true){
 
             @Override

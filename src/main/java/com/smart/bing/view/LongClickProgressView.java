@@ -66,14 +66,14 @@ public class LongClickProgressView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 start();
-                return true;
+                break;
             case MotionEvent.ACTION_UP:
                 performClick();
                 stop();
-                return true;
+                break;
             case MotionEvent.ACTION_CANCEL:
                 stop();
-                return true;
+                break;
         }
         return true;
     }
