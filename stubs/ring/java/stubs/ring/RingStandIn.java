@@ -30,7 +30,9 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 public class RingStandIn {
@@ -80,6 +82,9 @@ public class RingStandIn {
     /** Every frame the app wrote, in order. */
     public final List<byte[]> received = new ArrayList<>();
 
+    /** The ring powered on at each address; an earlier one at the same address goes inert. */
+    private static final Map<String, RingStandIn> ON = new HashMap<>();
+
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothDevice device, otaDevice;
     private boolean powered, notifying, sportSeen;
@@ -104,6 +109,11 @@ public class RingStandIn {
         shadow(otaDevice).setName("PPlusOTA");
         shadow(device).setGattConnectionInterceptor(g -> accept(g, false));
         shadow(otaDevice).setGattConnectionInterceptor(g -> accept(g, true));
+        RingStandIn old = ON.put(address, this);
+        if (old != null && old != this) {
+            old.powered = false;
+            old.link = null;
+        }
         powered = true;
         main.post(advertiseTick);
         return this;
@@ -148,6 +158,7 @@ public class RingStandIn {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         ShadowBluetoothAdapter sa = Shadow.extract(adapter);
         BluetoothDevice d = bootloader ? otaDevice : device;
+        shadow(device).setName(name);
         byte[] record = scanRecord();
         for (BluetoothAdapter.LeScanCallback cb : new ArrayList<>(sa.getLeScanCallbacks())) {
             cb.onLeScan(d, rssi, record);
