@@ -69,6 +69,10 @@ public class RingStandIn {
     public int steps;
     public int heartRate = 72, hrv = 45, stress = 30, spo2 = 98, temperature = 3650;
     public int systolic = 120, diastolic = 80;
+    /** Error code (e.g. 2) the next spot measurement (31, 32, 34, 3E) answers instead of its result; -1 none. */
+    public int measureError = -1;
+    /** Samples in each blood pressure waveform frame; 0 sends frames with no samples. */
+    public int waveSamples = 5;
     /** One-key self test result: 0 OK, 1..6 a fault. */
     public int selfTest;
     public final List<Record> history = new ArrayList<>();
@@ -338,6 +342,11 @@ public class RingStandIn {
         byte seq = f[1];
         int cmd = f[2] & 0xFF;
         int n = f.length - 3;
+        if (measureError >= 0 && (cmd == 0x31 || cmd == 0x32 || cmd == 0x34 || (cmd == 0x3E && n > 0))) {
+            send(new F(seq, cmd).b(0, measureError).bytes());
+            measureError = -1;
+            return;
+        }
         switch (cmd) {
             case 0x10: // time sync: [00, ms (8, high byte first), zone]
                 if (n >= 9) {
@@ -437,9 +446,9 @@ public class RingStandIn {
     private void bloodPressure(byte seq) {
         for (int w = 0; w < 2; w++) {
             send(new F(seq, 0x3E).b(0xFF, 30 + 30 * w).bytes());
-            F fr = new F(seq, 0x3E).b(1, w, 5, 0);
-            for (int i = 0; i < 5; i++) {
-                int t = w * 5 + i;
+            F fr = new F(seq, 0x3E).b(1, w, waveSamples, 0);
+            for (int i = 0; i < waveSamples; i++) {
+                int t = w * waveSamples + i;
                 fr.le(100000 + (t * heartRate * 37) % 5000, 4).le(80000 + (t * systolic * 13) % 4000, 4)
                         .le(t, 2).le(diastolic, 2).le(heartRate, 2);
             }

@@ -203,7 +203,7 @@ public class MainFragment extends RxBaseLazyFragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    copyFolder("/data/data/"+getContext().getPackageName()+"/databases/","/storage/emulated/0/Android/data/"+getContext().getPackageName()+"/databases/");
+                    copyFolder(getContext().getDatabasePath("x").getParent()+"/",getContext().getExternalFilesDir(null).getParent()+"/databases/");
                 }
             }).start();
         });
@@ -876,6 +876,7 @@ public class MainFragment extends RxBaseLazyFragment {
         btnMainBind.setVisibility(View.GONE);
         btnMainUnbind.setVisibility(View.VISIBLE);
         handler.removeMessages(101);
+        LmAPI.SYNC_TIME();
     }
 
     /**

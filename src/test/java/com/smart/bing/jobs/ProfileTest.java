@@ -1,0 +1,146 @@
+package com.smart.bing.jobs;
+
+import static com.smart.bing.jobs.AccountTest.SERVER;
+import static com.smart.bing.jobs.AccountTest.click;
+import static com.smart.bing.jobs.AccountTest.follow;
+import static com.smart.bing.jobs.AccountTest.loginByEmail;
+import static com.smart.bing.jobs.AccountTest.start;
+import static com.smart.bing.jobs.AccountTest.tick;
+import static com.smart.bing.jobs.AccountTest.type;
+import static com.smart.bing.jobs.AccountTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lm.library.constant.Constant;
+import com.lm.library.utils.PreferencesUtils;
+import com.lm.sdk.DataApi;
+import com.lm.sdk.model.HistoryDataBean;
+import com.smart.bing.AppTestRunner;
+import com.smart.bing.Screen;
+import com.smart.bing.activity.InfoActivity;
+import com.smart.bing.activity.MainActivity;
+import com.smart.bing.activity.WelcomeActivity;
+import com.smart.bing.application.App;
+import com.zenravan.ring.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** Jobs 8-10: the body profile after the first login, log out and account deletion from the Mine tab. */
+@RunWith(AppTestRunner.class)
+public class ProfileTest {
+
+    private static void pick(int id, Activity a, int item) {
+        click(a, id);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Signs in through the login screen and opens the Mine tab. */
+    private static Activity mine(String email) throws Exception {
+        SERVER.addUser(email, "abc12345", "Mine");
+        Activity main = follow(loginByEmail(email, "abc12345"), MainActivity.class);
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.menu_item5);
+        ShadowLooper.idleMainLooper();
+        assertEquals(email, text(main, R.id.login_text));
+        assertTrue(main.findViewById(R.id.iv_logout).isShown());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen opened on its own start
+        }
+        return main;
+    }
+
+    /** After a logout: credentials and ring cleared, the server refuses the old token, the app starts over. */
+    private static void assertLoggedOut(Activity main, String oldToken) throws Exception {
+        waitFor(() -> PreferencesUtils.getString(Constant.TOKEN, "").isEmpty());
+        for (String key : new String[]{Constant.TOKEN, "name", "address", "LAST_MAC"}) {
+            assertEquals(key, "", PreferencesUtils.getString(key, "x"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "/ring20/app/getInfo").openConnection();
+        c.setRequestProperty("access_token", oldToken);
+        assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"code\":401"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void job8_theFirstLoginAsksForTheProfileAndSavesItEverywhere() throws Exception {
+        String email = "job8@account.test";
+        Activity login = start();
+        AccountTest.register(login, email, "abc12345");
+        type(login, R.id.et_email_login, email);
+        type(login, R.id.et_password_login, "abc12345");
+        tick(login);
+        click(login, R.id.btn_login);
+        Activity info = follow(login, InfoActivity.class);
+        pick(R.id.tv_sex, info, 1);
+        pick(R.id.tv_height, info, 85);
+        pick(R.id.tv_weight, info, 52);
+        pick(R.id.tv_step_count, info, 45);
+        click(info, R.id.tv_birthday);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1995, 4, 12);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(info.getString(R.string.girl), text(info, R.id.tv_sex));
+        assertEquals("175cm", text(info, R.id.tv_height));
+        assertEquals("1995/05/12", text(info, R.id.tv_birthday));
+        click(info, R.id.btn_save);
+        follow(info, MainActivity.class);
+        String sent = SERVER.lastBody("userEdit");
+        for (String v : new String[]{"\"height\":\"175\"", "\"weight\":\"72\"", "\"step\":\"75\"", "\"sex\":\"1\"", "\"birth\":\"1995-05-12\""}) {
+            assertTrue(sent, sent.contains(v));
+        }
+        assertTrue(PreferencesUtils.getString("info", "").contains("\"weight\":\"72\""));
+        assertEquals(1, App.getInstance().getUserInfo().getUser().getUpdated());
+        assertEquals("175", App.getInstance().getUserInfo().getUser().getHeight());
+    }
+
+    @Test
+    public void job9_logOutFromTheMineTab() throws Exception {
+        Activity main = mine("job9@account.test");
+        String token = PreferencesUtils.getString(Constant.TOKEN, "");
+        HistoryDataBean row = new HistoryDataBean();
+        row.setMac("AA:BB:CC:DD:EE:09");
+        row.setTime(1700000000L);
+        DataApi.instance.insertBatch(row);
+        click(main, R.id.iv_logout);
+        assertTrue(Screen.texts(Screen.root(main)).contains(main.getString(R.string.confirm_exit)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit).performClick();
+        assertLoggedOut(main, token);
+        assertEquals(0, DataApi.instance.getDaoSession().getHistoryDataBeanDao().count());
+    }
+
+    @Test
+    public void job10_requestAccountDeletionFromTheMineTab() throws Exception {
+        Activity main = mine("job10@account.test");
+        String token = PreferencesUtils.getString(Constant.TOKEN, "");
+        click(main, R.id.ll_delete);
+        assertTrue(Screen.texts(Screen.root(main)).contains(main.getString(R.string.confirm_account_delete)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit).performClick();
+        assertLoggedOut(main, token);
+        assertTrue(SERVER.lastBody("app/feedback").contains("删除账号"));
+        waitFor(() -> ShadowToast.showedToast(main.getString(R.string.contact_account_delete)));
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.contact_account_delete)));
+    }
+}
