@@ -189,7 +189,8 @@ public class BloodOxygenActivity extends BaseActivity {
                     int heart = dataBean.getBloodOxygen();
                     if (heart > maxHeart) {
                         maxHeart = heart;
-                    } else if (heart != 0 && minHeart == 0 || heart < minHeart) {
+                    }
+                    if (heart != 0 && minHeart == 0 || heart < minHeart) {
                         minHeart = heart;
                     }
                     // These are rewritten on every positive reading, so after the inner loop the
@@ -271,7 +272,8 @@ public class BloodOxygenActivity extends BaseActivity {
                     int heart = dataBean.getBloodOxygen();
                     if (heart > maxHeart) {
                         maxHeart = heart;
-                    } else if (heart != 0 && minHeart == 0 || heart < minHeart) {
+                    }
+                    if (heart != 0 && minHeart == 0 || heart < minHeart) {
                         minHeart = heart;
                     }
                     weekBeans.get(i).setMax(maxHeart);

@@ -14,6 +14,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lm.library.constant.Constant;
 import com.lm.library.utils.PreferencesUtils;
@@ -171,11 +173,15 @@ public class MeasureTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /** The card's band views that are visible. */
-    private List<String> bands(int card, int... ids) {
+    /** The visible band views of the card holding the given view. */
+    private List<String> bands(int inCard, int... ids) {
+        View card = main.findViewById(inCard);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
         List<String> out = new ArrayList<>();
         for (int id : ids) {
-            if (main.findViewById(card).findViewById(id).getVisibility() == View.VISIBLE) {
+            if (card.findViewById(id).getVisibility() == View.VISIBLE) {
                 out.add(main.getResources().getResourceEntryName(id));
             }
         }
@@ -303,10 +309,14 @@ public class MeasureTest {
 
     @Test
     public void todaysStepsOnHomeAndSport() throws Exception {
+        BottomNavigationView tabs = main.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.menu_item2); // the Sport tab loads its day once, on its first showing
+        idle(500);
+        tabs.setSelectedItemId(R.id.menu_item1);
         ring.steps = 4321;
         measure(R.id.iv_step);
         assertEquals("4321", text(R.id.view_all_step));
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.menu_item2);
+        tabs.setSelectedItemId(R.id.menu_item2);
         idle(500);
         assertEquals("4321", text(R.id.tv_step_count));
     }

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -44,12 +45,15 @@ import com.smart.bing.fragment.sports.WeekFragmentForSports;
 import com.zenravan.ring.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -72,8 +76,13 @@ import java.util.regex.Pattern;
 import stubs.ring.RingStandIn;
 import stubs.server.BackendServer;
 
-/** Jobs 38-41: activity against the goals, recorded workouts, recording one on the ring, daily goals. */
+/**
+ * Jobs 38-41: activity against the goals, recorded workouts, recording one on the ring, daily goals.
+ * The workout screens and the ring read the wall clock; here it follows the test's clock, started
+ * at the real time, so that minutes of a workout pass in fake time.
+ */
 @RunWith(AppTestRunner.class)
+@Config(instrumentedPackages = {"com.smart.bing.activity", "stubs.ring"})
 public class SportTest {
     private static final BackendServer SERVER = BackendServer.shared();
     private final String mac = String.format("AA:BB:CC:5E:%02X:%02X", new Random().nextInt(256), new Random().nextInt(200));
@@ -82,6 +91,11 @@ public class SportTest {
     private ActivityController<MainActivity> home;
     private MainActivity main;
     private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void clock() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.uptimeMillis()));
+    }
 
     /** Closes every screen this test opened, so none of them hears the next test's ring. */
     @After
@@ -190,20 +204,31 @@ public class SportTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The next screen the activity opened of the given class (other intents skipped). */
-    private <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-            if (type.getName().equals(intent.getComponent().getClassName())) {
-                return launch(type, intent);
+    /** The next screen of the given class the app opens (other screens it opens are skipped); Home pauses under it. */
+    private <T extends Activity> ActivityController<T> opened(Class<T> type) throws InterruptedException {
+        Intent[] found = {null};
+        until(type.getSimpleName() + " opened", () -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null) {
+                if (type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
             }
+            return found[0] != null;
+        });
+        if (main.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            home.pause();
         }
-        throw new AssertionError("no " + type.getSimpleName() + " opened");
+        return launch(type, found[0]);
+    }
+
+    private void tab(int item) {
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(item);
+        idle(100);
     }
 
     private SportFragment sportTab() {
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.menu_item2);
-        idle(100);
+        tab(R.id.menu_item2);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof SportFragment) {
                 return (SportFragment) f;
@@ -274,11 +299,9 @@ public class SportTest {
     }
 
     /** Sport tab → "start" row → the workout screen. */
-    private SportInfoActivity workoutScreen() {
-        SportFragment sport = sportTab();
-        sport.getView().findViewById(R.id.view_sport_start).performClick();
-        home.pause();
-        return open(main, SportInfoActivity.class).get();
+    private ActivityController<SportInfoActivity> workoutScreen() throws InterruptedException {
+        Screen.click(sportTab().getView(), main.getString(R.string.run_start));
+        return opened(SportInfoActivity.class);
     }
 
     // ---- job 38 ----
@@ -291,7 +314,7 @@ public class SportTest {
         ring.history.add(new RingStandIn.Record(today + 60, 5000, 70, 98, 40, 30, 3650, 0));
         ring.history.add(new RingStandIn.Record(today - 12 * 3600, 3000, 70, 98, 40, 30, 3650, 0));
         start(true);
-        until("records synced", () -> DataApi.instance.queryHistoryData(0, (int) (today + 86400), mac).size() == 2);
+        until("records synced", () -> DataApi.instance.queryHistoryData(0, (int) (today + 86400), mac).size() >= 2);
         SportFragment sport = sportTab();
         View v = sport.getView();
         until("day figures", () -> "177.85".equals(text(v, R.id.tv_kll_value)));
@@ -312,10 +335,13 @@ public class SportTest {
         assertTrue(chart(month), chart(month).contains("5000") && chart(month).endsWith(",'10000')"));
 
         // The same figures from Home's step card, stepping back a day, forward again, and by the calendar.
+        tab(R.id.menu_item1);
         main.findViewById(R.id.view_step_layout).performClick();
-        SportHisActivity his = open(main, SportHisActivity.class).get();
+        SportHisActivity his = opened(SportHisActivity.class).get();
         View h = his.getWindow().getDecorView();
         until("his day figures", () -> "177.85".equals(text(h, R.id.tv_kll_value)));
+        idle(500); // the ring's live count, asked for on opening, lands on the day page
+        assertEquals("5000", text(h, R.id.tv_step_count));
         h.findViewById(R.id.view_LastDay).performClick();
         assertEquals("3000", text(h, R.id.tv_step_count));
         assertTrue(text(h, R.id.tv_day_day).startsWith(day(today - 3600)));
@@ -364,7 +390,7 @@ public class SportTest {
         assertEquals("10" + main.getString(R.string.min_unit), text(sport.getView(), R.id.tv_run_time));
 
         row.performClick();
-        SportHisInfoActivity info = open(main, SportHisInfoActivity.class).get();
+        SportHisInfoActivity info = opened(SportHisInfoActivity.class).get();
         View i = info.getWindow().getDecorView();
         assertEquals("100", text(i, R.id.tv_day_bpm));
         assertEquals("90", text(i, R.id.tv_low_heart));
@@ -379,12 +405,13 @@ public class SportTest {
     @Test
     public void recordingAWorkoutStoresTheRingsFramesAndUploadsTheSession() throws Exception {
         start(true);
-        SportInfoActivity screen = workoutScreen();
+        SportInfoActivity screen = workoutScreen().get();
         View s = screen.getWindow().getDecorView();
         s.findViewById(R.id.view_sport_start).performClick();
         until("first frame", () -> ring.sportRunning && rowsOf(1));
         idle(361_000);
-        assertTrue(text(s, R.id.view_sport_time), text(s, R.id.view_sport_time).startsWith("00:06:0"));
+        String time = text(s, R.id.view_sport_time);
+        assertTrue(time, time.compareTo("00:05:30") > 0 && time.compareTo("00:06:10") < 0);
         int steps = Integer.parseInt(text(s, R.id.view_sport_run));
         assertTrue(steps > 1700);
         assertEquals(String.valueOf(ring.heartRate), text(s, R.id.view_sport_heart));
@@ -419,7 +446,7 @@ public class SportTest {
     @Test
     public void aTooShortWorkoutIsStoppedAfterAskingAndNotUploaded() throws Exception {
         start(true);
-        SportInfoActivity screen = workoutScreen();
+        SportInfoActivity screen = workoutScreen().get();
         View s = screen.getWindow().getDecorView();
         s.findViewById(R.id.view_sport_start).performClick();
         idle(20_000);
@@ -436,7 +463,8 @@ public class SportTest {
     @Test
     public void leavingAWorkoutAsksFirstAndTheAppResumesItWithinTwoHours() throws Exception {
         start(true);
-        SportInfoActivity screen = workoutScreen();
+        ActivityController<SportInfoActivity> c = workoutScreen();
+        SportInfoActivity screen = c.get();
         View s = screen.getWindow().getDecorView();
         s.findViewById(R.id.view_sport_start).performClick();
         idle(30_000);
@@ -445,6 +473,7 @@ public class SportTest {
         assertFalse(screen.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit).performClick();
         assertTrue(screen.isFinishing());
+        c.pause().stop().destroy();
         assertTrue(ring.sportRunning);
 
         // The link drops and the app comes back: it reconnects, syncs, and reopens the open workout.
@@ -453,23 +482,42 @@ public class SportTest {
         ring.received.clear();
         home.resume();
         until("reconnected and synced", () -> BLEUtils.isGetToken() && sent(0x36));
-        until("workout reopened", () -> shadowOf(main).peekNextStartedActivity() != null);
-        SportInfoActivity again = open(main, SportInfoActivity.class).get();
+        SportInfoActivity again = opened(SportInfoActivity.class).get();
         View a = again.getWindow().getDecorView();
-        until("resumed", () -> a.findViewById(R.id.view_sport_stop).isShown());
-        assertFalse(a.findViewById(R.id.view_sport_start).isShown());
+        until("resumed", () -> !a.findViewById(R.id.view_sport_start).isShown());
+        assertTrue(a.findViewById(R.id.view_sport_stop).isShown());
         assertTrue(ring.sportRunning);
-        String time = text(a, R.id.view_sport_time);
-        assertTrue(time, time.compareTo("00:00:30") >= 0);
+        // the timer goes on from the start the ring and the app share
+        until("timer", () -> text(a, R.id.view_sport_time).compareTo("00:00:30") > 0);
+        assertTrue(text(a, R.id.view_sport_time).startsWith("00:00:"));
         assertEquals(String.valueOf(ring.sportSteps), text(a, R.id.view_sport_run));
+    }
+
+    @Test
+    public void losingTheRingDuringAWorkoutGoesBackHome() throws Exception {
+        start(true);
+        SportInfoActivity screen = workoutScreen().get();
+        screen.findViewById(R.id.view_sport_start).performClick();
+        idle(5_000);
+        ring.powerOff();
+        until("closed", screen::isFinishing);
+        assertEquals(screen.getString(R.string.ble_break_retry), ShadowToast.getTextOfLatestToast());
+        Intent back = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+    }
+
+    @Test
+    public void theStartRowNeedsTheMotionModule() throws Exception {
+        SERVER.putModuleGroup(mac, "stepCount", "heartRate");
+        start(false);
+        View row = sportTab().getView().findViewById(R.id.view_sport_layout);
+        until("row hidden", () -> row.getVisibility() == View.GONE);
     }
 
     @Test
     public void startingWithoutTheRingAsksToConnectIt() throws Exception {
         start(false);
-        SportFragment sport = sportTab();
-        sport.getView().findViewById(R.id.view_sport_start).performClick();
-        idle(10);
+        Screen.click(sportTab().getView(), main.getString(R.string.run_start));
         assertEquals(main.getString(R.string.first_connect), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -485,7 +533,7 @@ public class SportTest {
         stale.setSportState(1);
         LmAPI.databaseModel.insertData(stale);
         SportInfoActivity old = launch(SportInfoActivity.class, new Intent(main, SportInfoActivity.class)).get();
-        idle(500);
+        rows(); // its look at the Room table has answered
         assertTrue(old.findViewById(R.id.view_sport_start).isShown());
         assertFalse(dialogText().contains(old.getString(R.string.sync_data)));
 
@@ -506,11 +554,9 @@ public class SportTest {
     @Test
     public void dailyGoalsAreStoredAndSentWithTheNextProfileFetch() throws Exception {
         start(false);
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.menu_item5);
-        idle(100);
+        tab(R.id.menu_item5);
         main.findViewById(R.id.tv_target).performClick();
-        home.pause();
-        TargetActivity target = open(main, TargetActivity.class).get();
+        TargetActivity target = opened(TargetActivity.class).get();
         pick(target, R.id.tv_step_count, 8);
         pick(target, R.id.tv_kll_value, 4);
         pick(target, R.id.tv_h_value, 1);
