@@ -28,6 +28,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -40,6 +41,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
 public final class BackendServer {
@@ -97,10 +99,26 @@ public final class BackendServer {
     private String[] appRelease; // {version, fileName}
     private boolean maintenance;
     private int nextId = 1;
+    private final AtomicInteger busy = new AtomicInteger();
 
     private BackendServer(HttpServer http, ExecutorService pool) {
         this.http = http;
         this.pool = pool;
+        reset();
+    }
+
+    /** Forgets everything stored and goes back to the defaults: each test starts from here. */
+    public synchronized void reset() {
+        for (Map<?, ?> m : Arrays.<Map<?, ?>>asList(users, accounts, tokens, mallTokens, codes, captchas, lastCaptcha,
+                failures, devices, history, sessions, points, goods, config, moduleGroups, lastBodies, files)) {
+            m.clear();
+        }
+        for (Collection<?> c : Arrays.<Collection<?>>asList(applies, relations, feedback, updateLogs, measurements,
+                vipAttempts, reports, vitro, firmware)) {
+            c.clear();
+        }
+        appRelease = null;
+        maintenance = false;
         for (String k : new String[]{"show_expert", "show_RC", "show_buyVip"}) config.put(k, "false");
         moduleGroups.put("def", Arrays.asList("familySpace", "motion", "stepCount", "heartRate", "oximetry",
                 "fingerTemperature", "heartRateVariability", "sleep", "pressure", "bloodPressure", "bloodSugar"));
@@ -273,6 +291,22 @@ public final class BackendServer {
     // ---- transport and envelope ----
 
     private void handle(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            busy.decrementAndGet();
+        }
+    }
+
+    /** Waits, at most 5 s, until no request is being answered, so that one test's calls end before the next. */
+    public void awaitIdle() throws InterruptedException {
+        for (int i = 0; i < 500 && busy.get() > 0; i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         String json = "application/json;charset=UTF-8";
         try {
             byte[] raw = readAll(ex.getRequestBody());
@@ -650,7 +684,8 @@ public final class BackendServer {
             if (line(f[0]).equals(line(v)) && HealthMath.compareVersions(f[0], best == null ? v : best[0]) > 0) best = f;
         }
         JsonObject o = new JsonObject();
-        o.addProperty("status", 200);
+        // nothing newer: not 200, which the app reads as "already the latest version"
+        o.addProperty("status", best == null ? 100 : 200);
         if (best == null) {
             o.addProperty("result", "");
             return o;

@@ -1,6 +1,7 @@
 package com.smart.bing;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
 import com.smart.bing.activity.WelcomeActivity;
@@ -13,12 +14,16 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubs.ring.RingStandIn;
+
 /** The README's start command: the app from its launcher, with the stand-ins, as a user sees it. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        new RingStandIn("AA:BB:CC:DD:EE:01").powerOn();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         show(welcome, "1-welcome");

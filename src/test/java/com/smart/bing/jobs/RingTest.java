@@ -3,7 +3,6 @@ package com.smart.bing.jobs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,16 +11,23 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lm.library.constant.Constant;
 import com.lm.library.utils.PreferencesUtils;
 import com.lm.sdk.DataApi;
 import com.lm.sdk.LmAPI;
+import com.lm.sdk.OtaApi;
 import com.lm.sdk.model.HistoryDataBean;
 import com.lm.sdk.utils.BLEUtils;
 import com.smart.bing.AppTestRunner;
@@ -30,6 +36,7 @@ import com.smart.bing.activity.AboutActivity;
 import com.smart.bing.activity.DfuService;
 import com.smart.bing.activity.MainActivity;
 import com.smart.bing.activity.MoreActivity;
+import com.smart.bing.activity.OtherActivity;
 import com.smart.bing.activity.SearchActivity;
 import com.smart.bing.activity.SettingActivity;
 import com.smart.bing.activity.WelcomeActivity;
@@ -44,11 +51,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -56,6 +65,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Random;
 import java.util.Scanner;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -80,6 +91,7 @@ public class RingTest {
     public void setUp() throws Exception {
         // LmAPI's listeners outlive a test: drop the screens of earlier tests.
         LmAPI.clearWLSCmdListener();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
@@ -119,10 +131,19 @@ public class RingTest {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
             }
             idle(50);
             Thread.sleep(5);
+        }
+    }
+
+    /** 1.5 s real time with the app running: backend work started a moment ago lands. */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            idle(50);
+            Thread.sleep(10);
         }
     }
 
@@ -141,17 +162,40 @@ public class RingTest {
         throw new AssertionError("no " + type.getSimpleName() + " opened");
     }
 
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Home's ring panel: name, connected, MAC, battery. */
+    private void assertHeader(MainActivity main) {
+        assertTrue(text(main, R.id.tv_device_name).endsWith(ring.name));
+        assertEquals(main.getString(R.string.connected), text(main, R.id.tv_connect_status));
+        assertEquals(mac, text(main, R.id.tv_show_mac));
+        assertEquals(ring.battery + "%", text(main, R.id.tv_battery));
+    }
+
     private static String texts(Activity a) {
         return Screen.texts(a.getWindow().getDecorView()).toString();
     }
 
-    private static String dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : Screen.texts(d.getWindow().getDecorView()).toString();
+    /** The last shown dialog still showing whose texts contain the text and none of the others (several may be up). */
+    private static Dialog dialog(String text, String... not) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            String shown = d.isShowing() ? Screen.texts(d.getWindow().getDecorView()).toString() : "";
+            boolean other = false;
+            for (String n : not) {
+                other |= shown.contains(n);
+            }
+            found = shown.contains(text) && !other ? d : found;
+        }
+        return found;
     }
 
-    private static void confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
+    /** Waits for the dialog with the text and taps its confirm button. */
+    private static void confirm(String text, String... not) throws InterruptedException {
+        until(text, () -> dialog(text, not) != null);
+        Dialog d = dialog(text, not);
         if (d instanceof AlertDialog) {
             ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         } else {
@@ -161,7 +205,18 @@ public class RingTest {
     }
 
     private static void tap(Activity a, int text) {
-        Screen.click(a.getWindow().getDecorView(), a.getString(text));
+        tap(a, a.getString(text));
+    }
+
+    /** Taps the row showing the text (the nearest view that reacts to a click). */
+    private static void tap(Activity a, String text) {
+        View v = Screen.find(a.getWindow().getDecorView(), text);
+        assertTrue(text, v != null);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle(10);
     }
 
     /** Whether the ring was written a frame with this command and payload (hex after the 2-byte header). */
@@ -184,8 +239,7 @@ public class RingTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         home = open(welcome.get(), MainActivity.class);
         welcome.pause().stop().destroy();
-        MainActivity main = home.get();
-        return main;
+        return home.get();
     }
 
     /** Logged in with this ring bound (as LoginActivity leaves it), Home loaded, then the ring comes in range and syncs. */
@@ -195,11 +249,7 @@ public class RingTest {
         PreferencesUtils.putString("LAST_MAC", mac);
         MainActivity main = start();
         until("home loaded", () -> App.getInstance().getUserInfo() != null);
-        long end = System.currentTimeMillis() + 1500; // the history downloads that replace the local table
-        while (System.currentTimeMillis() < end) {
-            idle(50);
-            Thread.sleep(10);
-        }
+        settle(); // the history downloads that replace the local table
         ring.powerOn();
         until("synced", () -> texts(main).contains(ring.battery + "%"));
         return main;
@@ -218,14 +268,14 @@ public class RingTest {
         SearchActivity search = open(main, SearchActivity.class).get();
         ring.powerOn();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        android.bluetooth.BluetoothDevice other = adapter.getRemoteDevice("AA:BB:CC:00:00:99");
+        BluetoothDevice other = adapter.getRemoteDevice("AA:BB:CC:00:00:99");
         shadowOf(other).setName("Headset");
         for (BluetoothAdapter.LeScanCallback cb : shadowOf(adapter).getLeScanCallbacks()) {
             cb.onLeScan(other, -40, new byte[]{8, 0x09, 'H', 'e', 'a', 'd', 's', 'e', 't', 4, (byte) 0xFF, 0x4C, 0x00, 0x02});
         }
         until("ring listed", () -> texts(search).contains(mac));
         assertFalse(texts(search).contains("Headset"));
-        ((View) Screen.find(search.getWindow().getDecorView(), mac).getParent()).performClick();
+        tap(search, mac);
         until("bound", search::isFinishing);
         home.resume();
         until("battery", () -> texts(main).contains(ring.battery + "%"));
@@ -234,11 +284,10 @@ public class RingTest {
 
     @Test
     public void bindTheRing() throws Exception {
-        server.addHistory(userId, "{\"mac\":\"" + mac + "\",\"time\":" + (now - 3600) + ",\"heartRate\":66}");
+        server.addHistory(userId, "{\"mac\":\"" + mac + "\",\"time\":" + now + ",\"heartRate\":66}");
         ring.history.add(new RingStandIn.Record(now - 600, 10, 70, 97, 40, 30, 3640, 0));
         MainActivity main = bind();
-        assertTrue(texts(main), texts(main).contains("Ring") && texts(main).contains(mac)
-                && texts(main).contains(main.getString(R.string.connected)));
+        assertHeader(main);
         assertTrue(server.lastBody("app/bindDevice").contains(mac));
         assertTrue(sent("36"));
         assertTrue(ring.history.isEmpty());
@@ -248,15 +297,17 @@ public class RingTest {
     }
 
     @Test
-    public void aRingBoundToAnotherAccountIsRefused() throws Exception {
+    public void aRescanFindsTheRingButOneBoundElsewhereIsRefused() throws Exception {
         server.bindRing(server.addUser("other" + System.nanoTime() + "@test.example", "Passw0rd1", "Other"), mac);
         MainActivity main = start();
         until("home", () -> texts(main).contains(main.getString(R.string.add_device_button)));
         tap(main, R.string.add_device_button);
         SearchActivity search = open(main, SearchActivity.class).get();
+        until("nothing found", () -> texts(search).contains(main.getString(R.string.no_devices)));
         ring.powerOn();
+        tap(search, R.string.reset_search);
         until("ring listed", () -> texts(search).contains(mac));
-        ((View) Screen.find(search.getWindow().getDecorView(), mac).getParent()).performClick();
+        tap(search, mac);
         until("refused", () -> ShadowToast.showedToast(main.getString(R.string.device_binding)));
         assertFalse(BLEUtils.isGetToken());
         assertEquals("", PreferencesUtils.getString("address"));
@@ -268,8 +319,7 @@ public class RingTest {
         ring.history.add(new RingStandIn.Record(now - 600, 1000, 70, 97, 40, 30, 3640, 0));
         ring.history.add(new RingStandIn.Record(now - 300, 1200, 75, 98, 42, 31, 3650, 0));
         MainActivity main = connected();
-        String home = texts(main);
-        assertTrue(home, home.contains("Ring") && home.contains(mac) && home.contains(main.getString(R.string.connected)));
+        assertHeader(main);
         until("uploaded", () -> ShadowToast.showedToast(main.getString(R.string.sync_success)));
         assertTrue(texts(main).contains("4321"));
         assertTrue(Math.abs(ring.syncedTime - System.currentTimeMillis()) < 60000);
@@ -277,7 +327,7 @@ public class RingTest {
             assertTrue(cmd, sent(cmd));
         }
         // The reads after both battery replies insert the records each time (plain inserts).
-        java.util.Set<Long> times = new java.util.TreeSet<>();
+        Set<Long> times = new TreeSet<>();
         for (HistoryDataBean b : stored()) {
             times.add(b.getTime());
         }
@@ -285,6 +335,7 @@ public class RingTest {
         assertTrue(DataApi.instance.queryHistoryErrorAllData().isEmpty());
         String uploaded = server.history(userId);
         assertTrue(uploaded, uploaded.contains("\"time\":" + (now - 600)) && uploaded.contains("\"time\":" + (now - 300)));
+        settle(); // the upload after the second read lands before the next test
     }
 
     /** Every field of a history record as stored: multi-byte values and bytes above 127. */
@@ -311,19 +362,267 @@ public class RingTest {
         assertEquals(3, b.getSleepType());
         assertEquals(2, b.getRrCount());
         assertArrayEquals(new byte[]{0x2C, 0x03, 0x06, 0x04}, b.getRrBytes());
+        settle();
     }
 
     @Test
     public void unbindTheRing() throws Exception {
         MainActivity main = connected();
         tap(main, R.string.btn_main_unbind);
-        assertTrue(dialog().contains(main.getString(R.string.diconnect_content)));
-        confirm();
+        confirm(main.getString(R.string.diconnect_content));
         until("unbound", () -> server.lastBody("app/unbindDevice") != null && server.lastBody("app/unbindDevice").contains(mac));
         assertTrue(texts(main).contains(main.getString(R.string.add_device_button)));
         assertFalse(BLEUtils.isGetToken());
         assertEquals("", PreferencesUtils.getString("address"));
         assertEquals("", PreferencesUtils.getString("LAST_MAC"));
         assertTrue(post("/ring20/app/getInfo?token=" + PreferencesUtils.getString(Constant.TOKEN), "{}").contains("\"devices\":\"\""));
+    }
+
+    private static void mine(MainActivity main) {
+        main.findViewById(R.id.menu_item5).performClick();
+        idle(10);
+    }
+
+    @Test
+    public void renameTheRing() throws Exception {
+        MainActivity main = connected();
+        mine(main);
+        tap(main, R.string.rename_ble);
+        Dialog edit = dialog(main.getString(R.string.hint));
+        EditText input = edit.findViewById(R.id.view_dialog_msg);
+        String[][] refused = {{"", main.getString(R.string.input_edit_name)},
+                {"Ring-12345678", main.getString(R.string.dialog_name_max_length)}};
+        for (String[] r : refused) {
+            input.setText(r[0]);
+            edit.findViewById(R.id.view_dialog_commit).performClick();
+            idle(10);
+            assertEquals(r[1], ShadowToast.getTextOfLatestToast());
+        }
+        input.setText("My ring");
+        edit.findViewById(R.id.view_dialog_commit).performClick();
+        until("renamed", () -> ShadowToast.showedToast(main.getString(R.string.tips_rename_succeed)));
+        assertTrue(sent("3703074D792072696E67"));
+        assertEquals(1, ring.received.stream().filter(f -> f[2] == 0x37 && f.length > 3 && f[3] == 3).count());
+        assertEquals("My ring", ring.name);
+        assertEquals("My ring", PreferencesUtils.getString("name"));
+        assertTrue(texts(main).contains("My ring"));
+    }
+
+    @Test
+    public void setTheMeasurementInterval() throws Exception {
+        MainActivity main = connected();
+        mine(main);
+        tap(main, R.string.collection_cycle);
+        SettingActivity setting = open(main, SettingActivity.class).get();
+        until("saved interval re-sent", () -> sent("3700B0040000"));
+        int[][] rows = {{R.id.setting_5_layout, 300, 0}, {R.id.setting_30_layout, 1800, 2}, {R.id.setting_20_layout, 1200, 1}};
+        for (int[] row : rows) {
+            int toasts = ShadowToast.shownToastCount();
+            setting.findViewById(row[0]).performClick();
+            until("interval " + row[1], () -> ring.collectionSeconds == row[1] && ShadowToast.shownToastCount() > toasts);
+            assertEquals(main.getString(R.string.operate_successfully), ShadowToast.getTextOfLatestToast());
+            assertEquals(row[2], PreferencesUtils.getInt("STRING_TYPE", -1));
+        }
+    }
+
+    @Test
+    public void theIntervalNeedsAConnectedRing() throws Exception {
+        MainActivity main = start();
+        until("home loaded", () -> App.getInstance().getUserInfo() != null);
+        mine(main);
+        tap(main, R.string.collection_cycle);
+        SettingActivity setting = open(main, SettingActivity.class).get();
+        idle(100);
+        int toasts = ShadowToast.shownToastCount();
+        setting.findViewById(R.id.setting_5_layout).performClick();
+        idle(10);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(main.getString(R.string.first_connect), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, PreferencesUtils.getInt("STRING_TYPE", -1));
+        assertTrue(ring.received.isEmpty());
+    }
+
+    @Test
+    public void factoryResetTheRing() throws Exception {
+        MainActivity main = connected();
+        PreferencesUtils.putInt("STRING_TYPE", 0);
+        ring.collectionSeconds = 300;
+        ring.history.add(new RingStandIn.Record(now - 60, 5, 60, 96, 30, 20, 3600, 0));
+        mine(main);
+        tap(main, R.string.reset_device);
+        confirm(main.getString(R.string.dialog_tips));
+        until("reset", () -> sent("37"));
+        assertEquals(1, PreferencesUtils.getInt("STRING_TYPE", -1));
+        assertTrue(ring.history.isEmpty());
+        idle(4000);
+        assertFalse(sent("3700B0040000"));
+        idle(1500);
+        assertTrue(sent("3700B0040000"));
+        assertEquals(1200, ring.collectionSeconds);
+    }
+
+    @Test
+    public void updateTheFirmwareThroughTheVendorPath() throws Exception {
+        ring.softwareVersion = "11.0.0";
+        server.putFirmware("11.1.0", "ring-11.1.0.bin", new byte[64 * 1024]);
+        MainActivity main = connected();
+        confirm("11.1.0");
+        boolean[] progress = new boolean[1];
+        until("update log", () -> {
+            progress[0] |= dialog(main.getString(R.string.update_ing).trim()) != null;
+            String log = server.lastBody("app/uploadRecord/deviceUpdateLog");
+            return log != null && log.contains(mac);
+        });
+        assertTrue(progress[0]);
+        assertTrue(server.lastBody("app/uploadRecord/deviceUpdateLog").contains("11.1.0"));
+        assertEquals(ring.otaAddress, PreferencesUtils.getString("LAST_MAC"));
+        until("synced again", () -> ring.received.stream().filter(f -> f[2] == 0x10).count() == 2);
+    }
+
+    @Test
+    public void aFirmwareUpdateNeedsHalfTheBattery() throws Exception {
+        ring.softwareVersion = "12.0.0";
+        ring.battery = 40;
+        server.putFirmware("12.1.0", "ring-12.1.0.bin", new byte[1024]);
+        MainActivity main = connected();
+        confirm("12.1.0");
+        assertTrue(dialog(main.getString(R.string.tips_power_low)) != null);
+        assertEquals(mac, PreferencesUtils.getString("LAST_MAC"));
+    }
+
+    @Test
+    public void aFirmwareUpdateNeedsAStrongSignal() throws Exception {
+        ring.softwareVersion = "13.0.0";
+        ring.rssi = -75;
+        server.putFirmware("13.1.0", "ring-13.1.0.bin", new byte[1024]);
+        MainActivity main = bind();
+        confirm("13.1.0");
+        assertTrue(dialog(main.getString(R.string.tips_rssi_low)) != null);
+    }
+
+    @Test
+    public void updateTheFirmwareByNordicDfu() throws Exception {
+        ring.softwareVersion = "31.0.0";
+        MainActivity main = connected();
+        server.putFirmware("31.1.0", "ring-31.1.0.zip", new byte[2048]);
+        mine(main);
+        tap(main, R.string.ota);
+        confirm("31.1.0");
+        Intent dfu = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DfuService.class.getName(), dfu.getComponent().getClassName());
+        assertEquals(mac, dfu.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
+        String file = dfu.getStringExtra(DfuBaseService.EXTRA_FILE_PATH);
+        assertTrue(file, file.endsWith("ring-31.1.0.zip") && new File(file).length() == 2048);
+        assertEquals(file, PreferencesUtils.getString("DOWN_VERSION_FILE"));
+        assertTrue(dialog(main.getString(R.string.update_init)) != null);
+    }
+
+    @Test
+    public void updateTheApp() throws Exception {
+        byte[] apk = "new app".getBytes(StandardCharsets.UTF_8);
+        server.putAppRelease("9.9", apk);
+        try {
+            MainActivity main = start();
+            confirm("9.9");
+            Intent[] install = new Intent[1];
+            until("install", () -> (install[0] = shadowOf(main).getNextStartedActivity()) != null
+                    && Intent.ACTION_VIEW.equals(install[0].getAction()));
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertEquals("com.smart.bing.fileprovider", install[0].getData().getAuthority());
+        } finally {
+            server.putAppRelease("0", new byte[0]);
+        }
+    }
+
+    @Test
+    public void aFailedAppDownloadIsReportedAndTheLatestNeedsNoUpdate() throws Exception {
+        server.putAppRelease("9.8", new byte[10]);
+        try {
+            MainActivity main = start();
+            until("offer", () -> dialog("9.8") != null);
+            assertTrue(new File(main.getExternalFilesDir(null), "app-9.8.apk").mkdirs()); // nowhere to save it
+            confirm("9.8");
+            until("failed", () -> ShadowToast.showedToast(main.getString(R.string.downloading_app_failed)));
+        } finally {
+            server.putAppRelease("0", new byte[0]);
+        }
+        MainActivity main = home.get();
+        mine(main);
+        tap(main, R.string.about_app);
+        until("latest", () -> ShadowToast.showedToast(main.getString(R.string.new_version)));
+    }
+
+    @Test
+    public void aboutUsShowsTheVersions() throws Exception {
+        ring.softwareVersion = "1.0.7";
+        ring.hardwareVersion = "H2.3";
+        MainActivity main = connected();
+        mine(main);
+        tap(main, R.string.about_us);
+        MoreActivity more = open(main, MoreActivity.class).get();
+        tap(more, R.string.about_us);
+        AboutActivity about = open(more, AboutActivity.class).get();
+        until("versions", () -> texts(about).contains("1.0.7") && texts(about).contains("H2.3"));
+        assertTrue(texts(about).contains("1.0"));
+        assertTrue(sent("1100") && sent("1101"));
+        until("uploaded", () -> server.lastBody("app/uploadDeviceInfo").contains("H2.3"));
+        assertTrue(server.lastBody("app/uploadDeviceInfo").contains(mac));
+    }
+
+    /** A pull on the Home list: the widget hands a released pull to its listener (its spinner animation does not run here). */
+    private static void pull(MainActivity main) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.refreshLayout))).onRefresh();
+        idle(10);
+    }
+
+    @Test
+    public void lowBatteryAndASelfTestFaultAreShownAndAPullSyncsAgain() throws Exception {
+        ring.battery = 8;
+        ring.selfTest = 3;
+        MainActivity main = connected();
+        until("self test fault", () -> dialog(main.getString(R.string.dialog_tips_errType3)) != null);
+        assertTrue(dialog(main.getString(R.string.dialog_tips_low_power)) != null);
+        ring.charging = true;
+        pull(main);
+        until("charging", () -> ((ProgressBar) main.findViewById(R.id.tv_device_battery_pro)).getProgress() == 100);
+        assertTrue(ring.received.stream().filter(f -> f[2] == 0x10).count() > 1);
+    }
+
+    @Test
+    public void aFailedUploadIsKeptAndSentAgain() throws Exception {
+        PreferencesUtils.putString(com.lm.sdk.constant.Constant.SDK_TOKEN, "expired");
+        ring.history.add(new RingStandIn.Record(now - 120, 300, 68, 97, 41, 25, 3630, 0));
+        MainActivity main = connected();
+        until("kept", () -> !DataApi.instance.queryHistoryErrorAllData().isEmpty());
+        assertEquals(now - 120, DataApi.instance.queryHistoryErrorAllData().get(0).getTime());
+        PreferencesUtils.putString(com.lm.sdk.constant.Constant.SDK_TOKEN, ""); // a valid token again
+        until("sent again", () -> DataApi.instance.queryHistoryErrorAllData().isEmpty()
+                && ShadowToast.showedToast(main.getString(R.string.sync_success)));
+        settle();
+    }
+
+    /** OtherActivity, which nothing in the app opens, started by its intent over a connected Home. */
+    @Test
+    public void otherSettingsSetAFreeIntervalResetAndUpdate() throws Exception {
+        ring.softwareVersion = "14.0.0";
+        connected();
+        server.putFirmware("14.1.0", "ring-14.1.0.bin", new byte[16 * 1024]);
+        OtherActivity other = Robolectric.buildActivity(OtherActivity.class).setup().get();
+        tap(other, R.string.set_cycle);
+        AlertDialog input = (AlertDialog) dialog(other.getString(R.string.set_cycle));
+        ((EditText) shadowOf(input).getView()).setText("600");
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until("interval", () -> ring.collectionSeconds == 600);
+        tap(other, R.string.reset_device);
+        until("reset", () -> sent("37"));
+        tap(other, R.string.ota);
+        confirm("14.1.0", other.getString(R.string.OTAinit)); // Home (also listening) adds OTAinit to its offer
+        boolean[] progress = new boolean[1];
+        until("updated", () -> {
+            progress[0] |= dialog(other.getString(R.string.update_ing).trim()) != null;
+            return progress[0] && !OtaApi.isUpgrade() && dialog(other.getString(R.string.update_ing).trim()) == null;
+        });
     }
 }
