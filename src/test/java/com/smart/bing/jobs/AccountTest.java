@@ -3,12 +3,9 @@ package com.smart.bing.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -16,55 +13,27 @@ import android.widget.TextView;
 
 import com.lm.library.constant.Constant;
 import com.lm.library.utils.PreferencesUtils;
-import com.smart.bing.AppTestRunner;
+import com.smart.bing.JobTest;
 import com.smart.bing.Screen;
 import com.smart.bing.activity.InfoActivity;
 import com.smart.bing.activity.LoginActivity;
 import com.smart.bing.activity.MainActivity;
 import com.smart.bing.activity.RegisterActivity;
 import com.smart.bing.activity.ResetActivity;
-import com.smart.bing.activity.WelcomeActivity;
 import com.smart.bing.application.App;
 import com.zenravan.ring.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import stubs.server.BackendServer;
-
 /** Jobs 2-7: log in three ways, register by e-mail and phone, reset a password; and the checks on the way. */
-@RunWith(AppTestRunner.class)
-public class AccountTest {
-    static final BackendServer SERVER = BackendServer.shared();
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Opens the activity that `from` starts next, as the host would. */
-    static Activity follow(Activity from, Class<? extends Activity> expected) throws InterruptedException {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
+public class AccountTest extends JobTest {
     /** The app's start with the terms already accepted and nobody signed in: the login screen. */
     static Activity start() throws InterruptedException {
         PreferencesUtils.putBoolean("agree_privacy", true);
-        return follow(Robolectric.buildActivity(WelcomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get(), LoginActivity.class);
+        return follow(launch().get(), LoginActivity.class);
     }
 
     static void type(Activity a, int id, String text) {
@@ -84,7 +53,7 @@ public class AccountTest {
     static void clickFor(Activity a, int id, int toast) throws InterruptedException {
         int shown = ShadowToast.shownToastCount();
         click(a, id);
-        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        until(a.getString(toast), () -> ShadowToast.shownToastCount() > shown);
         assertEquals(a.getString(toast), ShadowToast.getTextOfLatestToast());
     }
 
@@ -110,7 +79,7 @@ public class AccountTest {
         type(reg, R.id.et_name_register, "Nick");
         type(reg, R.id.et_password_register, password);
         type(reg, R.id.et_password_register_again, password);
-        type(reg, R.id.et_code_register, SERVER.lastCode(account));
+        type(reg, R.id.et_code_register, server.lastCode(account));
         tick(reg);
         clickFor(reg, R.id.btn_register, R.string.register_successfully);
         assertTrue(reg.isFinishing());
@@ -123,27 +92,27 @@ public class AccountTest {
         clickFor(reset, R.id.tv_get_code_reset, phone ? R.string.code_send_successfully : R.string.email_send_successfully);
         type(reset, R.id.et_password_reset, password);
         type(reset, R.id.et_password_again_reset, password);
-        type(reset, R.id.et_code_reset, SERVER.lastCode(account));
+        type(reset, R.id.et_code_reset, server.lastCode(account));
         clickFor(reset, R.id.btn_reset, R.string.reset_successfully);
         assertTrue(reset.isFinishing());
     }
 
     @Test
     public void job2_emailLoginStoresTokenAndProfileAndOpensMain() throws Exception {
-        SERVER.addUser("job2@account.test", "abc12345", "Two");
+        server.addUser("job2@account.test", "abc12345", "Two");
         Activity login = loginByEmail("job2@account.test", "abc12345");
         follow(login, MainActivity.class);
         assertFalse(PreferencesUtils.getString(Constant.TOKEN, "").isEmpty());
         assertTrue(PreferencesUtils.getString("info", "").contains("\"height\":\"170\""));
         assertEquals("job2@account.test", App.getInstance().getUserInfo().getUsername());
-        assertTrue(SERVER.lastBody("loginByEmail").contains("job2@account.test"));
-        waitFor(() -> !PreferencesUtils.getString("accessTokenSDK", "").isEmpty());
+        assertTrue(server.lastBody("loginByEmail").contains("job2@account.test"));
+        until("the SDK token", () -> !PreferencesUtils.getString("accessTokenSDK", "").isEmpty());
         assertFalse(PreferencesUtils.getString("accessTokenSDK", "").isEmpty());
     }
 
     @Test
     public void loginChecksTheAddressThePrivacyBoxAndThePassword() throws Exception {
-        SERVER.addUser("checks@account.test", "abc12345", "C");
+        server.addUser("checks@account.test", "abc12345", "C");
         Activity login = start();
         type(login, R.id.et_email_login, "checks@account");
         type(login, R.id.et_password_login, "abc12345");
@@ -159,7 +128,7 @@ public class AccountTest {
     @Test
     public void job2_repeatedFailuresBringTheImageCodeWhichLetsTheRightPasswordIn() throws Exception {
         String phone = "13701370002";
-        SERVER.addUser(phone, "abc12345", "C");
+        server.addUser(phone, "abc12345", "C");
         Activity login = start();
         click(login, R.id.phone_login);
         type(login, R.id.et_phone_login, phone);
@@ -170,15 +139,15 @@ public class AccountTest {
         }
         click(login, R.id.btn_login);
         View row = login.findViewById(R.id.ll_img);
-        waitFor(() -> row.isShown());
+        until("the image code", row::isShown);
         assertTrue(row.isShown());
         type(login, R.id.et_password_login, "abc12345");
         clickFor(login, R.id.btn_login, R.string.img_code_null);
         ImageView image = login.findViewById(R.id.iv_code_img);
         Object first = image.getDrawable();
         click(login, R.id.iv_code_img); // a tap brings a new image
-        waitFor(() -> image.getDrawable() != first);
-        type(login, R.id.et_code_img, SERVER.lastCaptcha(phone));
+        until("a new image", () -> image.getDrawable() != first);
+        type(login, R.id.et_code_img, server.lastCaptcha(phone));
         click(login, R.id.btn_login);
         follow(login, MainActivity.class);
     }
@@ -186,14 +155,14 @@ public class AccountTest {
     @Test
     public void job3_phoneLoginWithAWeakPasswordOffersTheResetOnThePhoneTab() throws Exception {
         String phone = "13701370003";
-        SERVER.addUser(phone, "abc123", "Three");
+        server.addUser(phone, "abc123", "Three");
         Activity login = start();
         click(login, R.id.phone_login);
         type(login, R.id.et_phone_login, phone);
         type(login, R.id.et_password_login, "abc123");
         tick(login);
         click(login, R.id.btn_login);
-        waitFor(() -> Screen.texts(Screen.root(login)).contains(login.getString(R.string.dialog_tips_password)));
+        until("the weak password tip", () -> Screen.texts(Screen.root(login)).contains(login.getString(R.string.dialog_tips_password)));
         ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit).performClick();
         Activity reset = follow(login, ResetActivity.class);
         assertTrue(reset.findViewById(R.id.ll_phone).isShown());
@@ -201,13 +170,13 @@ public class AccountTest {
         type(login, R.id.et_password_login, "new12345");
         click(login, R.id.btn_login);
         follow(login, MainActivity.class);
-        assertTrue(SERVER.lastBody("loginByPhonePwd").contains(phone));
+        assertTrue(server.lastBody("loginByPhonePwd").contains(phone));
     }
 
     @Test
     public void job4_phoneAndSmsCode() throws Exception {
         String phone = "13701370004";
-        SERVER.addUser(phone, "abc12345", "Four");
+        server.addUser(phone, "abc12345", "Four");
         Activity login = start();
         click(login, R.id.phone_login);
         click(login, R.id.tv_sms_login);
@@ -218,9 +187,9 @@ public class AccountTest {
         TextView getCode = login.findViewById(R.id.tv_get_code_login);
         assertFalse(getCode.isEnabled());
         assertTrue(getCode.getText().toString().startsWith(login.getString(R.string.resend)));
-        type(login, R.id.et_code_login, SERVER.lastCode(phone) + "0");
+        type(login, R.id.et_code_login, server.lastCode(phone) + "0");
         clickFor(login, R.id.btn_login, R.string.error_code);
-        type(login, R.id.et_code_login, SERVER.lastCode(phone));
+        type(login, R.id.et_code_login, server.lastCode(phone));
         click(login, R.id.btn_login);
         follow(login, MainActivity.class);
         assertFalse(PreferencesUtils.getString(Constant.TOKEN, "").isEmpty());
@@ -231,7 +200,7 @@ public class AccountTest {
         String email = "job5@account.test";
         Activity login = start();
         register(login, email, "abc12345");
-        assertTrue(SERVER.lastBody("registerByEmail").contains("\"nickName\":\"Nick\""));
+        assertTrue(server.lastBody("registerByEmail").contains("\"nickName\":\"Nick\""));
         type(login, R.id.et_email_login, email);
         type(login, R.id.et_password_login, "abc12345");
         tick(login);
@@ -250,19 +219,19 @@ public class AccountTest {
         tick(login);
         click(login, R.id.btn_login);
         follow(login, InfoActivity.class);
-        assertNotEquals(0, SERVER.userId(phone));
+        assertNotEquals(0, server.userId(phone));
     }
 
     @Test
     public void registerChecksThePasswordRuleAndATakenAddress() throws Exception {
         String email = "taken@account.test";
-        SERVER.addUser(email, "abc12345", "T");
+        server.addUser(email, "abc12345", "T");
         Activity login = start();
         click(login, R.id.tv_register_login);
         Activity reg = follow(login, RegisterActivity.class);
         type(reg, R.id.et_email_register, email);
         clickFor(reg, R.id.tv_get_code_register, R.string.email_send_successfully);
-        type(reg, R.id.et_code_register, SERVER.lastCode(email));
+        type(reg, R.id.et_code_register, server.lastCode(email));
         tick(reg);
         type(reg, R.id.et_password_register, "abcdefgh");
         type(reg, R.id.et_password_register_again, "abcdefgh");
@@ -278,7 +247,7 @@ public class AccountTest {
     @Test
     public void job7_resetByEmailThenTheOldPasswordFailsAndTheNewOneLogsIn() throws Exception {
         String email = "job7@account.test";
-        SERVER.addUser(email, "old12345", "Seven");
+        server.addUser(email, "old12345", "Seven");
         Activity login = start();
         type(login, R.id.et_email_login, email);
         click(login, R.id.tv_forget_password_login);
@@ -294,7 +263,7 @@ public class AccountTest {
     @Test
     public void resetRefusesAWrongCode() throws Exception {
         String email = "wrongcode@account.test";
-        SERVER.addUser(email, "old12345", "W");
+        server.addUser(email, "old12345", "W");
         Activity login = start();
         click(login, R.id.tv_forget_password_login);
         Activity reset = follow(login, ResetActivity.class);
@@ -302,7 +271,7 @@ public class AccountTest {
         clickFor(reset, R.id.tv_get_code_reset, R.string.email_send_successfully);
         type(reset, R.id.et_password_reset, "new12345");
         type(reset, R.id.et_password_again_reset, "new12345");
-        type(reset, R.id.et_code_reset, SERVER.lastCode(email) + "0");
+        type(reset, R.id.et_code_reset, server.lastCode(email) + "0");
         clickFor(reset, R.id.btn_reset, R.string.correct_sms_code);
         assertFalse(reset.isFinishing());
     }

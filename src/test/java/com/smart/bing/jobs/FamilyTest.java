@@ -13,13 +13,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.lm.library.constant.Constant;
 import com.lm.library.utils.PreferencesUtils;
-import com.smart.bing.AppTestRunner;
+import com.smart.bing.JobTest;
 import com.smart.bing.Screen;
 import com.smart.bing.application.App;
 import com.smart.bing.activity.FamilySpaceActivity;
@@ -29,115 +27,55 @@ import com.smart.bing.activity.FamilySpaceMemberActivity;
 import com.smart.bing.activity.FamilySpaceMemberDataActivity;
 import com.smart.bing.activity.LoginActivity;
 import com.smart.bing.activity.MainActivity;
-import com.smart.bing.activity.WelcomeActivity;
 import com.zenravan.ring.R;
 
-import org.json.JSONObject;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
-import stubs.server.BackendServer;
-
 /** Jobs 46-50: the family space, with two accounts on the backend stand-in. */
-@RunWith(AppTestRunner.class)
-public class FamilyTest {
+public class FamilyTest extends JobTest {
     private static final String PW = "abc12345";
-    private static final BackendServer SERVER = BackendServer.shared();
 
     /** A new account on the stand-in; returns its e-mail. */
     private static String account(String nick) {
-        String mail = nick.toLowerCase() + System.nanoTime() + "@family.test";
-        SERVER.addUser(mail, PW, nick);
+        String mail = nick.toLowerCase() + "@family.test";
+        server.addUser(mail, PW, nick);
         return mail;
     }
 
-    private static String post(String route, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "/ring20/" + route).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("access_token", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
-
-    private static String token(String mail) throws Exception {
-        String reply = post("loginByEmail", null, new JSONObject().put("email", mail).put("password", PW).toString());
-        return new JSONObject(reply).getJSONObject("data").getString("token");
-    }
-
-    /** Signs in as LoginActivity leaves it: the account's token under Constant.TOKEN. */
-    private static void signIn(String mail) throws Exception {
-        PreferencesUtils.putBoolean("agree_privacy", true);
-        PreferencesUtils.putString(Constant.TOKEN, token(mail));
-    }
-
-    /** Idles the app (and lets the stand-in answer) until actual() equals expected; bounded. */
+    /** Once the app's calls are answered (each answer updates the screen), waits until actual() equals expected. */
     private static void expect(Object expected, Supplier<Object> actual) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!expected.equals(actual.get()) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertEquals(expected, actual.get());
-    }
-
-    /** The next started activity of the given class, built from the intent the app made. */
-    private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> cls) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        expect(true, () -> {
-            Intent i;
-            while (found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null) {
-                found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return Robolectric.buildActivity(cls, found[0]).setup();
+        answered();
+        until(String.valueOf(expected), () -> expected.equals(actual.get()));
     }
 
     /** Signed in as the account, from the app's start to Mine → Family space. */
     private static FamilySpaceActivity familySpace(String mail) throws Exception {
-        signIn(mail);
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        MainActivity main = follow(welcome, MainActivity.class).get();
+        signIn(mail, PW);
+        MainActivity main = follow(launch().get(), MainActivity.class);
         main.findViewById(R.id.menu_item5).performClick();
         expect(true, () -> App.getInstance().getUserInfo() != null && mail.equals(App.getInstance().getUserInfo().getUsername())
                 && main.findViewById(R.id.family_space_layout).isShown());
         main.findViewById(R.id.bt_family_space).performClick();
-        return follow(main, FamilySpaceActivity.class).get();
+        return follow(main, FamilySpaceActivity.class);
     }
 
     /** Family space → the member lists. */
     private static ActivityController<FamilySpaceMemberActivity> lists(String mail) throws Exception {
         FamilySpaceActivity space = familySpace(mail);
         space.findViewById(R.id.space_member).performClick();
-        return follow(space, FamilySpaceMemberActivity.class);
+        return Robolectric.buildActivity(FamilySpaceMemberActivity.class, started(space, FamilySpaceMemberActivity.class)).setup();
     }
 
     /** The names a list shows (none while it is hidden behind "No data"). */
@@ -153,10 +91,6 @@ public class FamilyTest {
         ((View) Screen.find(a.findViewById(R.id.memberRecycler), member).getParent()).findViewById(R.id.delete).performClick();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /**
      * A pull-down gesture. Robolectric never draws, so the end of the spinner's animation (where
      * the layout tells its listener) is signalled here as drawing would.
@@ -170,7 +104,7 @@ public class FamilyTest {
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 800, 0));
         assertTrue(v.isRefreshing());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idle(1000);
         Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
         circle.setAccessible(true);
         Method end = View.class.getDeclaredMethod("onAnimationEnd");
@@ -206,7 +140,7 @@ public class FamilyTest {
     }
 
     private static void apply(String from, String to) throws Exception {
-        post("app/familySpace/apply", token(from), "{\"friendId\":" + SERVER.userId(to) + "}");
+        post("/ring20/app/familySpace/apply", "{\"friendId\":" + server.userId(to) + "}", token(from, PW));
     }
 
     @Test
@@ -214,11 +148,11 @@ public class FamilyTest {
         String a = account("Alice"), b = account("Bob");
         FamilySpaceActivity space = familySpace(a);
         search(space, b);
-        FamilySpaceAddCommitActivity commit = follow(space, FamilySpaceAddCommitActivity.class).get();
+        FamilySpaceAddCommitActivity commit = follow(space, FamilySpaceAddCommitActivity.class);
         assertTrue(Screen.texts(Screen.root(commit)).contains("Bob"));
         commit.findViewById(R.id.add).performClick();
         expect("Application sent", ShadowToast::getTextOfLatestToast);
-        assertTrue(SERVER.lastBody("app/familySpace/apply").contains("\"friendId\":" + SERVER.userId(b)));
+        assertTrue(server.lastBody("app/familySpace/apply").contains("\"friendId\":" + server.userId(b)));
         FamilySpaceMemberActivity bob = lists(b).get();
         expect(Arrays.asList("Alice"), () -> names(bob, R.id.verifyRecycler));
     }
@@ -227,7 +161,7 @@ public class FamilyTest {
     public void job47_reviewTheFamilyLists() throws Exception {
         String a = account("Alice"), b = account("Bob"), c = account("Carol"), d = account("Dave");
         apply(a, b);
-        SERVER.addFamily(SERVER.userId(b), SERVER.userId(c));
+        server.addFamily(server.userId(b), server.userId(c));
         FamilySpaceMemberActivity bob = lists(b).get();
         expect(Arrays.asList("Alice"), () -> names(bob, R.id.verifyRecycler));
         expect(Arrays.asList("Carol"), () -> names(bob, R.id.memberRecycler));
@@ -245,14 +179,14 @@ public class FamilyTest {
     @Test
     public void job48_approveOrRefuseARequest() throws Exception {
         String a = account("Alice"), b = account("Bob"), d = account("Dave");
-        SERVER.bindRing(SERVER.userId(b), "C0:48:00:00:00:01");
-        SERVER.putModuleGroup("C0:48:00:00:00:01", "familySpace", "heartRate", "sleep");
+        server.bindRing(server.userId(b), "C0:48:00:00:00:01");
+        server.putModuleGroup("C0:48:00:00:00:01", "familySpace", "heartRate", "sleep");
         apply(a, b);
         apply(d, b);
         ActivityController<FamilySpaceMemberActivity> bob = lists(b);
         expect(Arrays.asList("Alice", "Dave"), () -> names(bob.get(), R.id.verifyRecycler));
         tapRow(bob.get(), R.id.verifyRecycler, "Alice");
-        FamilySpaceApplyInfoActivity info = follow(bob.get(), FamilySpaceApplyInfoActivity.class).get();
+        FamilySpaceApplyInfoActivity info = follow(bob.get(), FamilySpaceApplyInfoActivity.class);
         expect(a + " asks to join your family space", () -> text(info, R.id.user));
         assertEquals("C0:48:00:00:00:01", text(info, R.id.mac));
         expect(Arrays.asList("Family space", "Heart rate", "Sleep"), () -> names(info, R.id.recycler));
@@ -262,7 +196,7 @@ public class FamilyTest {
         expect(Arrays.asList("Dave"), () -> names(bob.get(), R.id.verifyRecycler));
         expect(Arrays.asList("Alice"), () -> names(bob.get(), R.id.memberRecycler));
         tapRow(bob.get(), R.id.verifyRecycler, "Dave");
-        FamilySpaceApplyInfoActivity refuse = follow(bob.get(), FamilySpaceApplyInfoActivity.class).get();
+        FamilySpaceApplyInfoActivity refuse = follow(bob.get(), FamilySpaceApplyInfoActivity.class);
         Screen.click(Screen.root(refuse), "Disagree");
         expect(true, refuse::isFinishing);
         bob.pause().resume();
@@ -275,7 +209,7 @@ public class FamilyTest {
     @Test
     public void job49_removeAMember() throws Exception {
         String a = account("Alice"), b = account("Bob");
-        SERVER.addFamily(SERVER.userId(a), SERVER.userId(b));
+        server.addFamily(server.userId(a), server.userId(b));
         ActivityController<FamilySpaceMemberActivity> bob = lists(b);
         expect(Arrays.asList("Alice"), () -> names(bob.get(), R.id.memberRecycler));
         FamilySpaceMemberActivity alice = lists(a).get();
@@ -284,7 +218,7 @@ public class FamilyTest {
         assertTrue(Screen.texts(Screen.root(alice)).contains("Remove Bob from the family space?"));
         Screen.click(Screen.root(alice), "Confirm");
         expect(true, () -> alice.findViewById(R.id.memberNoData).isShown() && names(alice, R.id.memberRecycler).isEmpty());
-        signIn(b);
+        signIn(b, PW);
         delete(bob.get(), "Alice");
         Screen.click(Screen.root(bob.get()), "Confirm");
         expect("Request failed (909)", ShadowToast::getTextOfLatestToast);
@@ -295,27 +229,27 @@ public class FamilyTest {
     @Test
     public void job50_viewAMembersDailyData() throws Exception {
         String a = account("Alice"), b = account("Bob"), mac = "C0:50:00:00:00:01";
-        int bob = SERVER.userId(b);
-        SERVER.addFamily(SERVER.userId(a), bob);
-        SERVER.bindRing(bob, mac);
-        SERVER.putModuleGroup(mac, "stepCount", "oximetry", "fingerTemperature", "heartRate", "pressure",
+        int bob = server.userId(b);
+        server.addFamily(server.userId(a), bob);
+        server.bindRing(bob, mac);
+        server.putModuleGroup(mac, "stepCount", "oximetry", "fingerTemperature", "heartRate", "pressure",
                 "heartRateVariability", "sleep", "bloodPressure");
         java.util.Calendar day = java.util.Calendar.getInstance();
         String today = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(day.getTime());
         day.set(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DATE), 0, 0, 0);
         long t0 = day.getTimeInMillis() / 1000;
         String rec = "{mac:'%s',time:%d,stepCount:%d,bloodOxygen:%d,temperature:%d,heartRate:%d,stressIndex:%d,heartRateVariability:%d,sleepType:%d}";
-        SERVER.addHistory(bob, String.format(rec, mac, t0 + 36000, 1200, 96, 3640, 70, 30, 40, 0));
-        SERVER.addHistory(bob, String.format(rec, mac, t0 + 36600, 3400, 98, 3660, 82, 40, 60, 0));
-        SERVER.addHistory(bob, String.format(rec, mac, t0 - 43200, 500, 0, 0, 0, 0, 0, 0));
+        server.addHistory(bob, String.format(rec, mac, t0 + 36000, 1200, 96, 3640, 70, 30, 40, 0));
+        server.addHistory(bob, String.format(rec, mac, t0 + 36600, 3400, 98, 3660, 82, 40, 60, 0));
+        server.addHistory(bob, String.format(rec, mac, t0 - 43200, 500, 0, 0, 0, 0, 0, 0));
         for (long t = t0 - 3600; t <= t0 + 23400; t += 600) {
-            SERVER.addHistory(bob, String.format(rec, mac, t, 0, 0, 0, 0, 0, 0, 2));
+            server.addHistory(bob, String.format(rec, mac, t, 0, 0, 0, 0, 0, 0, 2));
         }
-        post("app/uploadRecord/movement", token(b), "{\"time\":" + (t0 + 32400) + ",\"duration\":30,\"calories\":120}");
+        post("/ring20/app/uploadRecord/movement", "{\"time\":" + (t0 + 32400) + ",\"duration\":30,\"calories\":120}", token(b, PW));
         FamilySpaceMemberActivity alice = lists(a).get();
         expect(Arrays.asList("Bob"), () -> names(alice, R.id.memberRecycler));
         tapRow(alice, R.id.memberRecycler, "Bob");
-        FamilySpaceMemberDataActivity data = follow(alice, FamilySpaceMemberDataActivity.class).get();
+        FamilySpaceMemberDataActivity data = follow(alice, FamilySpaceMemberDataActivity.class);
         List<String> todays = Arrays.asList("3400", "30.0", "120", "7", "30", "Fell asleep:23:00-Woke up:06:30",
                 "70-82", "96-98", "36.5", "35", "40-60");
         assertEquals(Arrays.asList("Bob", today), Screen.texts(Screen.root(data)).subList(0, 2));
@@ -368,11 +302,11 @@ public class FamilyTest {
         String a = account("Alice"), b = account("Bob");
         FamilySpaceActivity space = familySpace(a);
         search(space, a);
-        follow(space, FamilySpaceAddCommitActivity.class).get().findViewById(R.id.add).performClick();
+        follow(space, FamilySpaceAddCommitActivity.class).findViewById(R.id.add).performClick();
         expect("Request failed (903)", ShadowToast::getTextOfLatestToast);
         apply(a, b);
         search(space, b);
-        follow(space, FamilySpaceAddCommitActivity.class).get().findViewById(R.id.add).performClick();
+        follow(space, FamilySpaceAddCommitActivity.class).findViewById(R.id.add).performClick();
         expect("Request failed (906)", ShadowToast::getTextOfLatestToast);
     }
 }

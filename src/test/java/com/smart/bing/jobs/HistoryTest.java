@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +19,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.lm.library.constant.Constant;
 import com.lm.library.utils.PreferencesUtils;
 import com.lm.library.utils.TimeUtils;
 import com.lm.sdk.DataApi;
 import com.lm.sdk.model.HistoryDataBean;
-import com.smart.bing.AppTestRunner;
+import com.smart.bing.JobTest;
 import com.smart.bing.Screen;
 import com.smart.bing.activity.BloodOxygenActivity;
 import com.smart.bing.activity.BloodPressureActivity;
@@ -47,30 +45,20 @@ import com.zenravan.ring.R;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-import stubs.server.BackendServer;
-
 /** Jobs 26-37: the dashboard and the health history screens, over records synced into the local DB or held by the backend. */
-@RunWith(AppTestRunner.class)
-public class HistoryTest {
+public class HistoryTest extends JobTest {
     private static final String MAC = "C0:01:02:03:04:05";
 
     @Before
@@ -109,25 +97,13 @@ public class HistoryTest {
 
     private static <T extends Activity> T open(Class<T> type) {
         T activity = Robolectric.buildActivity(type).setup().get();
-        settle();
+        idle(1000);
         return activity;
-    }
-
-    private static void settle() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
-        settle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+        idle(1000);
     }
 
     /** The n-th page (day, week, month) of the screen's pager. */
@@ -164,24 +140,17 @@ public class HistoryTest {
         cal.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         cal.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         d.findViewById(R.id.view_dialog_commit).performClick();
-        settle();
+        idle(1000);
     }
 
     /** A signed-in user whose ring MAC is bound, with the given backend records (HistoryDataBean JSON). */
-    private static void signIn(String phone, String... records) throws Exception {
-        BackendServer server = BackendServer.shared();
+    private static void user(String phone, String... records) throws Exception {
         int id = server.addUser(phone, "pass1234", "Ann");
         server.bindRing(id, MAC);
         for (String r : records) {
             server.addHistory(id, r);
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/ring20/loginByPhonePwd").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(("{\"phonenumber\":\"" + phone + "\",\"password\":\"pass1234\"}").getBytes(StandardCharsets.UTF_8));
-        java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A");
-        String token = JsonParser.parseString(in.next()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        PreferencesUtils.putString(Constant.TOKEN, token);
+        signIn(phone, "pass1234");
         PreferencesUtils.putString("name", "Ring");
     }
 
@@ -204,16 +173,8 @@ public class HistoryTest {
         return out;
     }
 
-    /** Polls the main looper until the condition holds (10 s at most). */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            settle();
-        }
-    }
-
     private static void await(View root, int id, String want) throws InterruptedException {
-        until(() -> want.equals(text(root, id)));
+        until(want, () -> root.findViewById(id) != null && want.equals(text(root, id))); // cards come with the modules
         assertEquals(want, text(root, id));
     }
 
@@ -228,15 +189,17 @@ public class HistoryTest {
         records.add(rec(at(0, 8, 0), "\"heartRate\":62,\"bloodOxygen\":97,\"heartRateVariability\":40,\"stressIndex\":20,\"temperature\":3650,\"stepCount\":100"));
         records.add(rec(at(0, 9, 0), "\"heartRate\":75,\"bloodOxygen\":95,\"heartRateVariability\":45,\"stressIndex\":65,\"temperature\":3660,\"stepCount\":300,"
                 + "\"systolicPressure\":128,\"diastolicPressure\":82,\"bloodSuger\":6.1"));
-        BackendServer.shared().putModuleGroup(MAC, "heartRate", "oximetry", "heartRateVariability", "sleep", "pressure", "fingerTemperature",
+        server.putModuleGroup(MAC, "heartRate", "oximetry", "heartRateVariability", "sleep", "pressure", "fingerTemperature",
                 "bloodPressure", "bloodSugar", "parkinson");
-        signIn("13900000026", records.toArray(new String[0]));
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        user("13900000026", records.toArray(new String[0]));
+        MainActivity a = home();
         View root = a.getWindow().getDecorView();
         await(root, R.id.tv_heart_value, "75");
         await(root, R.id.tv_sleep_hour, "7");
+        until("the summary", () -> text(root, R.id.summary_dec).startsWith("You slept"));
+        idle(1000); // and the cards laid out
         assertEquals(JsonParser.parseString("{\"awake\":0,\"deep\":120.0,\"shallow\":270.0,\"total\":450.0}"),
-                JsonParser.parseString(BackendServer.shared().lastBody("app/healthSummary/getAll/en")));
+                JsonParser.parseString(server.lastBody("app/healthSummary/getAll/en")));
         assertTrue(text(root, R.id.summary_dec).startsWith("You slept 7h 30min"));
         int[] greetings = {R.string.ling_chen, R.string.good_morning, R.string.zhong_wu, R.string.xia_wu, R.string.wan_shang};
         assertEquals(a.getString(greetings[TimeUtils.getTodayFlag(new Date())]) + " " + a.getString(R.string.connecting),
@@ -300,7 +263,7 @@ public class HistoryTest {
         Method m = bridge.getClass().getMethod("toolTips", int.class, String.class, String.class);
         m.setAccessible(true);
         m.invoke(bridge, i, time, value);
-        settle();
+        idle(1000);
     }
 
     @Test
@@ -428,7 +391,7 @@ public class HistoryTest {
 
     @Test
     public void sleepNightWeekAndMonthFromTheBackend() throws Exception {
-        signIn("13900000035", night().toArray(new String[0]));
+        user("13900000035", night().toArray(new String[0]));
         SleepHisActivity a = open(SleepHisActivity.class);
         View root = a.getWindow().getDecorView();
         await(root, R.id.sleep_score, "95");
@@ -449,10 +412,10 @@ public class HistoryTest {
         await(root, R.id.sleep_score, "95");
         tap(a, R.id.radio_week_bg);
         int w = today(Calendar.DAY_OF_WEEK) - 1;
-        until(() -> shadowOf((WebView) root.findViewById(R.id.week_chat)).getLastLoadedUrl().contains("refreshData"));
+        until("the week chart", () -> shadowOf((WebView) root.findViewById(R.id.week_chat)).getLastLoadedUrl().contains("refreshData"));
         assertEquals("60.0 270.0 120.0 0.0", stages(root.findViewById(R.id.week_chat), w));
         tap(a, R.id.radio_month_bg);
-        until(() -> shadowOf((WebView) page(a, 2).findViewById(R.id.line_chat)).getLastLoadedUrl().contains("refreshData"));
+        until("the month chart", () -> shadowOf((WebView) page(a, 2).findViewById(R.id.line_chat)).getLastLoadedUrl().contains("refreshData"));
         assertEquals("60.0 270.0 120.0 0.0", stages(page(a, 2).findViewById(R.id.line_chat), today(Calendar.DAY_OF_MONTH) - 1));
     }
 
@@ -465,11 +428,11 @@ public class HistoryTest {
 
     @Test
     public void ecgAndBreathingScreensOpenFromTheirCards() throws Exception {
-        BackendServer.shared().putModuleGroup(MAC, "breathe", "electrocardiogram");
-        signIn("13900000037");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.putModuleGroup(MAC, "breathe", "electrocardiogram");
+        user("13900000037");
+        MainActivity a = home();
         RecyclerView cards = a.findViewById(R.id.recycler_view);
-        until(() -> cards.getChildCount() == 2);
+        until("two cards", () -> cards.getChildCount() == 2);
         cards.findViewById(R.id.line_electrocardiogram).performClick();
         assertEquals(ElectrocardiogramActivity.class.getName(), lastStarted(a));
         View chart = cards.findViewById(R.id.chart_breathe);
@@ -478,6 +441,13 @@ public class HistoryTest {
         assertEquals(BreatheActivity.class.getName(), lastStarted(a));
         Activity ecg = open(ElectrocardiogramActivity.class);
         assertTrue(Screen.texts(ecg.getWindow().getDecorView()).contains(ecg.getString(R.string.item_electrocardiogram)));
+    }
+
+    /** Home, answered by the backend only once it is laid out, as on a phone (earlier answers would find no cards to fill). */
+    private static MainActivity home() {
+        synchronized (server) {
+            return Robolectric.buildActivity(MainActivity.class).setup().get();
+        }
     }
 
     /** The last screen of this app started so far (system intents left out). */

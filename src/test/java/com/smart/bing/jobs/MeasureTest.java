@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -17,47 +16,31 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.lm.library.constant.Constant;
 import com.lm.library.utils.PreferencesUtils;
 import com.lm.sdk.DataApi;
 import com.lm.sdk.model.HistoryDataBean;
 import com.lm.sdk.utils.BLEUtils;
-import com.smart.bing.AppTestRunner;
+import com.smart.bing.JobTest;
 import com.smart.bing.activity.MainActivity;
-import com.smart.bing.activity.WelcomeActivity;
 import com.zenravan.ring.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubs.ring.RingStandIn;
-import stubs.server.BackendServer;
 
 /** Jobs 20-25: spot measurements from the Home cards of a signed-in user with a connected ring. */
-@RunWith(AppTestRunner.class)
-public class MeasureTest {
-    private final BackendServer server = BackendServer.shared();
+public class MeasureTest extends JobTest {
     private final String mac = String.format("AA:BB:CC:DD:%02X:%02X", new Random().nextInt(256), new Random().nextInt(200));
     private RingStandIn ring;
     private int userId;
@@ -72,18 +55,12 @@ public class MeasureTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ring = new RingStandIn(mac).powerOn();
-        String account = "measure" + System.nanoTime() + "@test.example";
-        userId = server.addUser(account, "Passw0rd1", "Measure user");
+        userId = server.addUser("measure@test.example", "Passw0rd1", "Measure user");
         server.bindRing(userId, mac);
-        Matcher m = Pattern.compile("\"token\":\"([^\"]+)\"").matcher(
-                post("/ring20/loginByEmail", "{\"email\":\"" + account + "\",\"password\":\"Passw0rd1\"}"));
-        assertTrue(m.find());
-        PreferencesUtils.putBoolean("agree_privacy", true);
-        PreferencesUtils.putString(Constant.TOKEN, m.group(1));
+        signIn("measure@test.example", "Passw0rd1");
         PreferencesUtils.putString("address", mac);
         PreferencesUtils.putString("LAST_MAC", mac);
-        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        ActivityController<?> welcome = launch();
         Intent next = shadowOf(welcome.get()).getNextStartedActivity();
         welcome.pause().stop().destroy(); // it has finished
         home = Robolectric.buildActivity(MainActivity.class, next).setup();
@@ -96,35 +73,6 @@ public class MeasureTest {
     public void tearDown() {
         home.pause().stop().destroy(); // its ring listeners are static
         ring.powerOff();
-        BLEUtils.disconnectBLE(null);
-    }
-
-    private String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Lets the app and the ring run (fake time) until the condition holds, at most 20 s real. */
-    private static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            idle(10);
-            Thread.sleep(2);
-        }
     }
 
     private boolean sent(int cmd) {
@@ -167,10 +115,6 @@ public class MeasureTest {
 
     private String progress(int percent) {
         return main.getString(R.string.Measuring_heart_rate) + percent + "%";
-    }
-
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     /** The visible band views of the card holding the given view. */
@@ -224,11 +168,11 @@ public class MeasureTest {
         List<String> shown = measure(R.id.tv_get_heart);
         assertTrue(shown.toString(), shown.contains(progress(25)) && shown.contains(progress(75)));
         assertTrue(ShadowToast.showedToast(main.getString(R.string.test_complete)));
-        assertEquals("66", text(R.id.tv_heart_value));
-        assertEquals("52", text(R.id.tv_heartRateVariability));
-        assertEquals("64", text(R.id.tv_stress_index));
-        assertEquals(main.getString(R.string.zhong_deng), text(R.id.view_state));
-        assertEquals("36.8", text(R.id.tv_temp));
+        assertEquals("66", text(main, R.id.tv_heart_value));
+        assertEquals("52", text(main, R.id.tv_heartRateVariability));
+        assertEquals("64", text(main, R.id.tv_stress_index));
+        assertEquals(main.getString(R.string.zhong_deng), text(main, R.id.view_state));
+        assertEquals("36.8", text(main, R.id.tv_temp));
         HistoryDataBean r = uploaded(1, "\"heartRate\":66", "\"heartRateVariability\":52", "\"stressIndex\":64");
         assertEquals(66, r.getHeartRate());
         assertEquals(52, r.getHeartRateVariability());
@@ -242,16 +186,16 @@ public class MeasureTest {
         ring.spo2 = 88;
         List<String> shown = measure(R.id.iv_q2);
         assertTrue(shown.toString(), shown.contains(progress(50)));
-        assertEquals("88", text(R.id.tv_bloodOxygen));
-        assertEquals(main.getString(R.string.oxygen_low), text(R.id.tv_bloodOxygen_state));
-        assertEquals("81", text(R.id.tv_heart_value));
+        assertEquals("88", text(main, R.id.tv_bloodOxygen));
+        assertEquals(main.getString(R.string.oxygen_low), text(main, R.id.tv_bloodOxygen_state));
+        assertEquals("81", text(main, R.id.tv_heart_value));
         HistoryDataBean r = uploaded(1, "\"bloodOxygen\":88");
         assertEquals(88, r.getBloodOxygen());
         assertEquals(81, r.getHeartRate());
         ring.spo2 = 96;
         measure(R.id.iv_q2);
-        assertEquals("96", text(R.id.tv_bloodOxygen));
-        assertEquals(main.getString(R.string.normal), text(R.id.tv_bloodOxygen_state));
+        assertEquals("96", text(main, R.id.tv_bloodOxygen));
+        assertEquals(main.getString(R.string.normal), text(main, R.id.tv_bloodOxygen_state));
         uploaded(2, "\"bloodOxygen\":96");
     }
 
@@ -265,7 +209,7 @@ public class MeasureTest {
             List<String> shown = measure(R.id.iv_temp);
             assertTrue(shown.toString(), shown.contains("1" + main.getString(R.string.Measuring_temp)));
             assertTrue(ShadowToast.showedToast(main.getString(R.string.test_complete)));
-            assertEquals(shownAs[i], text(R.id.tv_temp));
+            assertEquals(shownAs[i], text(main, R.id.tv_temp));
             assertEquals("[" + band[i] + "]", bands(R.id.line_temp, R.id.main_temp_low, R.id.main_temp_normal, R.id.main_temp_high).toString());
             assertEquals(readings[i], uploaded(i + 1, "\"temperature\":" + readings[i]).getTemperature());
         }
@@ -278,7 +222,7 @@ public class MeasureTest {
         assertTrue(shown.toString(), shown.contains(progress(30)) && shown.contains(progress(100)));
         String posted = server.lastBody("app/insertMeasureRecordRequest");
         assertTrue(posted, posted.contains("血压") && posted.contains(mac));
-        assertEquals("115/85", text(R.id.tv_blood_pressure));
+        assertEquals("115/85", text(main, R.id.tv_blood_pressure));
         int[] high = {R.id.ll_high_type_1, R.id.ll_high_type_2, R.id.ll_high_type_3, R.id.ll_high_type_4, R.id.ll_high_type_5};
         int[] low = {R.id.ll_low_type_1, R.id.ll_low_type_2, R.id.ll_low_type_3, R.id.ll_low_type_4, R.id.ll_low_type_5};
         assertEquals("[ll_high_type_2]", bands(R.id.line_blood_pressure, high).toString());
@@ -292,7 +236,7 @@ public class MeasureTest {
     public void bloodSugarFromTheWaveform() throws Exception {
         measure(R.id.btn_measure_sugar);
         assertTrue(server.lastBody("app/insertMeasureRecordRequest").contains("血糖"));
-        assertEquals("5.5", text(R.id.tv_blood_sugar));
+        assertEquals("5.5", text(main, R.id.tv_blood_sugar));
         assertEquals("[ll_high_type_2]", bands(R.id.line_sugar, R.id.ll_high_type_1, R.id.ll_high_type_2,
                 R.id.ll_high_type_3, R.id.ll_high_type_4).toString());
         assertEquals(5.5, uploaded(1, "\"bloodSuger\":5.5").getBloodSuger(), 0.001);
@@ -303,7 +247,7 @@ public class MeasureTest {
         ring.waveSamples = 0;
         measure(R.id.btn_measure);
         assertTrue(server.lastBody("app/insertMeasureRecordRequest").contains(mac));
-        assertEquals("0/0", text(R.id.tv_blood_pressure));
+        assertEquals("0/0", text(main, R.id.tv_blood_pressure));
         assertTrue(stored().isEmpty());
     }
 
@@ -315,10 +259,10 @@ public class MeasureTest {
         tabs.setSelectedItemId(R.id.menu_item1);
         ring.steps = 4321;
         measure(R.id.iv_step);
-        assertEquals("4321", text(R.id.view_all_step));
+        assertEquals("4321", text(main, R.id.view_all_step));
         tabs.setSelectedItemId(R.id.menu_item2);
         idle(500);
-        assertEquals("4321", text(R.id.tv_step_count));
+        assertEquals("4321", text(main, R.id.tv_step_count));
     }
 
     /** Each error code the ring can answer a measurement with: its message, the dialog closed, nothing stored. */

@@ -1,13 +1,10 @@
 package com.smart.bing.jobs;
 
-import static com.smart.bing.jobs.AccountTest.SERVER;
 import static com.smart.bing.jobs.AccountTest.click;
-import static com.smart.bing.jobs.AccountTest.follow;
 import static com.smart.bing.jobs.AccountTest.loginByEmail;
 import static com.smart.bing.jobs.AccountTest.start;
 import static com.smart.bing.jobs.AccountTest.tick;
 import static com.smart.bing.jobs.AccountTest.type;
-import static com.smart.bing.jobs.AccountTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,14 +14,13 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lm.library.constant.Constant;
 import com.lm.library.utils.PreferencesUtils;
 import com.lm.sdk.DataApi;
 import com.lm.sdk.model.HistoryDataBean;
-import com.smart.bing.AppTestRunner;
+import com.smart.bing.JobTest;
 import com.smart.bing.Screen;
 import com.smart.bing.activity.InfoActivity;
 import com.smart.bing.activity.MainActivity;
@@ -33,7 +29,6 @@ import com.smart.bing.application.App;
 import com.zenravan.ring.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -42,8 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /** Jobs 8-10: the body profile after the first login, log out and account deletion from the Mine tab. */
-@RunWith(AppTestRunner.class)
-public class ProfileTest {
+public class ProfileTest extends JobTest {
 
     private static void pick(int id, Activity a, int item) {
         click(a, id);
@@ -51,14 +45,12 @@ public class ProfileTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Signs in through the login screen and opens the Mine tab. */
     private static Activity mine(String email) throws Exception {
-        SERVER.addUser(email, "abc12345", "Mine");
+        server.addUser(email, "abc12345", "Mine");
         Activity main = follow(loginByEmail(email, "abc12345"), MainActivity.class);
+        until("Home's history", () -> server.lastBody("app/historyForDevice") != null); // asked for after the profile
+        answered();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.menu_item5);
         ShadowLooper.idleMainLooper();
         assertEquals(email, text(main, R.id.login_text));
@@ -71,11 +63,11 @@ public class ProfileTest {
 
     /** After a logout: credentials and ring cleared, the server refuses the old token, the app starts over. */
     private static void assertLoggedOut(Activity main, String oldToken) throws Exception {
-        waitFor(() -> PreferencesUtils.getString(Constant.TOKEN, "").isEmpty());
+        until("logged out", () -> PreferencesUtils.getString(Constant.TOKEN, "").isEmpty() && PreferencesUtils.getString("name", "x").isEmpty());
         for (String key : new String[]{Constant.TOKEN, "name", "address", "LAST_MAC"}) {
             assertEquals(key, "", PreferencesUtils.getString(key, "x"));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "/ring20/app/getInfo").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/ring20/app/getInfo").openConnection();
         c.setRequestProperty("access_token", oldToken);
         assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"code\":401"));
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -107,7 +99,7 @@ public class ProfileTest {
         assertEquals("1995/05/12", text(info, R.id.tv_birthday));
         click(info, R.id.btn_save);
         follow(info, MainActivity.class);
-        String sent = SERVER.lastBody("userEdit");
+        String sent = server.lastBody("userEdit");
         for (String v : new String[]{"\"height\":\"175\"", "\"weight\":\"72\"", "\"step\":\"75\"", "\"sex\":\"1\"", "\"birth\":\"1995-05-12\""}) {
             assertTrue(sent, sent.contains(v));
         }
@@ -139,8 +131,8 @@ public class ProfileTest {
         assertTrue(Screen.texts(Screen.root(main)).contains(main.getString(R.string.confirm_account_delete)));
         ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit).performClick();
         assertLoggedOut(main, token);
-        assertTrue(SERVER.lastBody("app/feedback").contains("删除账号"));
-        waitFor(() -> ShadowToast.showedToast(main.getString(R.string.contact_account_delete)));
+        assertTrue(server.lastBody("app/feedback").contains("删除账号"));
+        until("the deletion note", () -> ShadowToast.showedToast(main.getString(R.string.contact_account_delete)));
         assertTrue(ShadowToast.showedToast(main.getString(R.string.contact_account_delete)));
     }
 }

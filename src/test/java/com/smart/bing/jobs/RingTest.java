@@ -30,7 +30,7 @@ import com.lm.sdk.LmAPI;
 import com.lm.sdk.OtaApi;
 import com.lm.sdk.model.HistoryDataBean;
 import com.lm.sdk.utils.BLEUtils;
-import com.smart.bing.AppTestRunner;
+import com.smart.bing.JobTest;
 import com.smart.bing.Screen;
 import com.smart.bing.activity.AboutActivity;
 import com.smart.bing.activity.DfuService;
@@ -46,7 +46,6 @@ import com.zenravan.ring.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -55,30 +54,21 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Random;
-import java.util.Scanner;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
 import stubs.ring.RingStandIn;
-import stubs.server.BackendServer;
 
 /** Jobs 11-19: the ring bound, synced, unbound, renamed, set, reset, updated; app update, about. */
-@RunWith(AppTestRunner.class)
-public class RingTest {
-    private final BackendServer server = BackendServer.shared();
+public class RingTest extends JobTest {
     private final Random random = new Random();
     /** Unique per test: the backend is shared by the whole JVM. */
     private final String mac = String.format("AA:BB:CC:%02X:%02X:%02X", random.nextInt(256), random.nextInt(256), random.nextInt(200));
@@ -114,30 +104,6 @@ public class RingTest {
         LmAPI.clearWLSCmdListener();
     }
 
-    private String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
-    }
-
-    /** Lets the app, the ring (fake time) and the backend (real threads) run until the condition holds. */
-    private static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
-            }
-            idle(50);
-            Thread.sleep(5);
-        }
-    }
-
     /** 1.5 s real time with the app running: backend work started a moment ago lands. */
     private static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 1500;
@@ -145,10 +111,6 @@ public class RingTest {
             idle(50);
             Thread.sleep(10);
         }
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** The next screen the activity opened of the given class (other intents skipped). */
@@ -160,10 +122,6 @@ public class RingTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " opened");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Home's ring panel: name, connected, MAC, battery. */

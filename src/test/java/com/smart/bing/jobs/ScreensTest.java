@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.lm.library.utils.PreferencesUtils;
-import com.smart.bing.AppTestRunner;
+import com.smart.bing.JobTest;
 import com.smart.bing.activity.*;
 import com.smart.bing.bean.FamilyInfoBean;
 import com.smart.bing.bean.VitroModulesBean;
@@ -26,16 +26,12 @@ import com.lm.sdk.db.HisSportData;
 import com.zenravan.ring.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.server.BackendServer;
-
 /** Issue 4: every screen opens from the app's start or the intent the app builds; charts load their pages. */
-@RunWith(AppTestRunner.class)
-public class ScreensTest {
+public class ScreensTest extends JobTest {
     private static final String ACCOUNT = "screens@example.com";
     private static final String PASSWORD = "Screens123";
 
@@ -70,25 +66,14 @@ public class ScreensTest {
 
     /** Signs in through LoginActivity as a user does; returns the screen it starts (MainActivity). */
     private static Intent signIn() throws Exception {
-        BackendServer server = BackendServer.shared();
-        if (server.userId(ACCOUNT) == 0) {
-            server.addUser(ACCOUNT, PASSWORD, "Screens");
-        }
+        server.addUser(ACCOUNT, PASSWORD, "Screens");
         PreferencesUtils.putBoolean("agree_privacy", true);
         Activity login = open(to(LoginActivity.class));
         ((EditText) login.findViewById(R.id.et_email_login)).setText(ACCOUNT);
         ((EditText) login.findViewById(R.id.et_password_login)).setText(PASSWORD);
         ((CheckBox) login.findViewById(R.id.cb_register)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
-        for (int i = 0; i < 100; i++) {
-            settle();
-            Intent next = shadowOf(login).getNextStartedActivity();
-            if (next != null) {
-                assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-                return next;
-            }
-        }
-        throw new AssertionError("login did not finish");
+        return started(login, MainActivity.class);
     }
 
     @Test
@@ -136,7 +121,7 @@ public class ScreensTest {
     public void screensOpenedWithData() throws Exception {
         open(signIn());
         Gson gson = new Gson();
-        String member = "{\"id\":1,\"userId\":" + BackendServer.shared().userId(ACCOUNT)
+        String member = "{\"id\":1,\"userId\":" + server.userId(ACCOUNT)
                 + ",\"nickname\":\"Screens\",\"phone\":\"13800000000\",\"mac\":\"\"}";
         open(to(FamilySpaceAddCommitActivity.class).putExtra("EXTRA_DATA", gson.fromJson(member, FamilyInfoBean.class)));
         open(to(FamilySpaceMemberDataActivity.class).putExtra("EXTRA_DATA", gson.fromJson(member, FamilyInfoBean.class)));
@@ -148,7 +133,7 @@ public class ScreensTest {
                         + "\"dataList\":[{\"timeLong\":1711929600,\"heart\":80,\"allStep\":0,\"sportState\":1},"
                         + "{\"timeLong\":1711930500,\"heart\":95,\"allStep\":900,\"sportState\":2}]}", HisSportData.class)));
         open(to(WebMallActivity.class).putExtra("EXTRA_TYPE", true).putExtra("EXTRA_DATA", "http://t.weimob.com/CQ_RzuZ"));
-        open(to(WebReportActivity.class).putExtra("EXTRA_DATA", BackendServer.shared().url() + "/files/report.pdf")
+        open(to(WebReportActivity.class).putExtra("EXTRA_DATA", server.url() + "/files/report.pdf")
                 .putExtra("EXTRA_TYPE", "healthManagement"));
     }
 

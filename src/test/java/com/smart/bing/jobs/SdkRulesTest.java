@@ -19,11 +19,10 @@ import com.lm.sdk.inter.IResponseListener;
 import com.lm.sdk.mode.HistoryDataErrorBean;
 import com.lm.sdk.model.HistoryDataBean;
 import com.lm.sdk.utils.BLEUtils;
-import com.smart.bing.AppTestRunner;
+import com.smart.bing.JobTest;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,8 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** The rules the jobs rest on: reply frames as LmAPI parses them, the history and sport tables, account fields. */
-@RunWith(AppTestRunner.class)
-public class SdkRulesTest {
+public class SdkRulesTest extends JobTest {
     private static final String MAC = "C0:11:22:33:44:55";
     private final List<String> calls = new ArrayList<>();
 
@@ -54,10 +52,9 @@ public class SdkRulesTest {
         });
     }
 
-    /** Delivers each reply frame as BLEService does, to one screen registered with LmAPI (earlier tests' screens dropped). */
+    /** Delivers each reply frame as BLEService does, to one screen registered with LmAPI. */
     private void reply(byte[]... frames) {
         Context context = RuntimeEnvironment.getApplication();
-        LmAPI.clearWLSCmdListener();
         LmAPI.addWLSCmdListener(context, recorder(IResponseListener.class));
         for (byte[] frame : frames) {
             LmAPI.sendBroadcast(new Intent("com.nokelock.y.ble_data").putExtra("com.nokelock.y.ble_data_byte", frame));
@@ -153,7 +150,7 @@ public class SdkRulesTest {
     }
 
     @Test
-    public void sportSamplesComeBackForTheDayAndRingInTimeOrder() {
+    public void sportSamplesComeBackForTheDayAndRingInTimeOrder() throws Exception {
         List<HisSportData> rows = new ArrayList<>();
         Object[][] samples = {{"2024/05/01", MAC, 300L, 2}, {"2024/05/01", MAC, 100L, 1}, {"2024/05/01", "OTHER", 200L, 1},
                 {"2024/05/02", MAC, 400L, 1}, {"2024/05/01", MAC, 200L, 0}};
@@ -171,10 +168,7 @@ public class SdkRulesTest {
                 rows.addAll(dataList);
             }
         });
-        for (int i = 0; i < 100 && rows.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
-            sleep();
-        }
+        until("the day's samples", () -> !rows.isEmpty());
         assertEquals(3, rows.size());
         assertEquals(Arrays.asList(100L, 200L, 300L), Arrays.asList(rows.get(0).getTimeLong(), rows.get(1).getTimeLong(),
                 rows.get(2).getTimeLong()));
@@ -195,14 +189,6 @@ public class SdkRulesTest {
         assertTrue(RegularUtils.isContainAll("abc12345"));
         for (String bad : new String[]{"abcdefgh", "12345678", "abc 12345", ""}) {
             assertFalse(bad, RegularUtils.isContainAll(bad));
-        }
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
         }
     }
 }

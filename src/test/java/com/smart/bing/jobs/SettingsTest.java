@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lm.library.utils.PreferencesUtils;
-import com.smart.bing.AppTestRunner;
+import com.smart.bing.JobTest;
 import com.smart.bing.Screen;
 import com.smart.bing.activity.FeedbackActivity;
 import com.smart.bing.activity.FeedbackTempActivity;
@@ -29,7 +29,6 @@ import com.tencent.smtt.sdk.WebView;
 import com.zenravan.ring.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,27 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Locale;
-import java.util.concurrent.Callable;
-
-import stubs.server.BackendServer;
 
 /** Jobs 51-55: language, manual, terms, feedback, database export; and the log-upload screen. */
-@RunWith(AppTestRunner.class)
-public class SettingsTest {
-    private static final BackendServer SERVER = BackendServer.shared();
-
-    private static <T> T await(Callable<T> until) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            T value = until.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
-
+public class SettingsTest extends JobTest {
     /** Runs an activity's start as Android does: one that finishes in onCreate goes no further. */
     private static <A extends Activity> A open(Class<A> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -76,22 +57,24 @@ public class SettingsTest {
                 .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
     }
 
-    private static Intent next(Activity from) throws Exception {
-        return await(() -> shadowOf(from).getNextStartedActivity());
+    private static Intent next(Activity from) throws InterruptedException {
+        Intent[] next = {null};
+        until("a started screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** From the launcher through the login of a new account to Main, on the given tab. */
     private static MainActivity start(int tab) throws Exception {
         PreferencesUtils.putBoolean("agree_privacy", true);
-        String email = "s" + System.nanoTime() + "@example.com";
-        SERVER.addUser(email, "Abcdef123", "Ann");
+        String email = "ann@example.com";
+        server.addUser(email, "Abcdef123", "Ann");
         LoginActivity login = open(LoginActivity.class, next(open(WelcomeActivity.class, launcher())));
         ((EditText) login.findViewById(R.id.et_email_login)).setText(email);
         ((EditText) login.findViewById(R.id.et_password_login)).setText("Abcdef123");
         ((CheckBox) login.findViewById(R.id.cb_register)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
         MainActivity main = open(MainActivity.class, next(login));
-        await(() -> App.getInstance().getUserInfo());
+        until("the profile", () -> App.getInstance().getUserInfo() != null);
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(tab);
         ShadowLooper.idleMainLooper();
         return main;
@@ -179,10 +162,10 @@ public class SettingsTest {
         assertFalse(feedback.isFinishing());
         text.setText(" The strap is loose ");
         feedback.findViewById(R.id.btn_submit).performClick();
-        await(feedback::isFinishing);
+        until("closed", feedback::isFinishing);
         ShadowLooper.idleMainLooper();
         assertEquals(feedback.getString(R.string.feedback_successfully), ShadowToast.getTextOfLatestToast());
-        String body = SERVER.lastBody("app/feedback");
+        String body = server.lastBody("app/feedback");
         assertTrue(body, body.contains("\"The strap is loose\"") && body.contains("\"test\""));
     }
 
@@ -195,7 +178,7 @@ public class SettingsTest {
         Screen.click(main.getWindow().getDecorView(), main.getString(com.lm.sdk.R.string.app_name) + "Test");
         File export = new File(main.getExternalFilesDir(null).getParentFile(), "databases");
         for (String name : names) {
-            await(() -> new File(export, name).length() == new File(databases, name).length());
+            until(name, () -> new File(export, name).length() == new File(databases, name).length());
         }
     }
 
@@ -210,10 +193,10 @@ public class SettingsTest {
         }
         FeedbackTempActivity temp = Robolectric.buildActivity(FeedbackTempActivity.class,
                 new Intent(host, FeedbackTempActivity.class)).setup().get();
-        await(temp::isFinishing);
-        String body = SERVER.lastBody("app/feedback");
+        until("closed", temp::isFinishing);
+        String body = server.lastBody("app/feedback");
         assertTrue(body, body.contains(temp.getString(R.string.account_delete)) && body.contains("LM.zip"));
-        assertTrue(SERVER.lastBody("common/upload").contains("LMcommand.txt"));
-        await(() -> temp.getString(R.string.contact_account_delete).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.lastBody("common/upload").contains("LMcommand.txt"));
+        until("the deletion note", () -> temp.getString(R.string.contact_account_delete).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -12,32 +12,28 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.lm.library.constant.Constant;
 import com.lm.library.utils.PreferencesUtils;
 import com.lm.sdk.DataApi;
 import com.lm.sdk.LmAPI;
 import com.lm.sdk.db.HisSportData;
 import com.lm.sdk.db.RoomCallback;
 import com.lm.sdk.utils.BLEUtils;
-import com.smart.bing.AppTestRunner;
+import com.smart.bing.JobTest;
 import com.smart.bing.Screen;
 import com.smart.bing.activity.MainActivity;
 import com.smart.bing.activity.SportHisActivity;
 import com.smart.bing.activity.SportHisInfoActivity;
 import com.smart.bing.activity.SportInfoActivity;
 import com.smart.bing.activity.TargetActivity;
-import com.smart.bing.activity.WelcomeActivity;
 import com.smart.bing.application.App;
 import com.smart.bing.fragment.SportFragment;
 import com.smart.bing.fragment.sports.MonthFragmentForSports;
@@ -47,7 +43,6 @@ import com.zenravan.ring.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,11 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,23 +58,16 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubs.ring.RingStandIn;
-import stubs.server.BackendServer;
 
 /**
  * Jobs 38-41: activity against the goals, recorded workouts, recording one on the ring, daily goals.
  * The workout screens and the ring read the wall clock; here it follows the test's clock, started
  * at the real time, so that minutes of a workout pass in fake time.
  */
-@RunWith(AppTestRunner.class)
 @Config(instrumentedPackages = {"com.smart.bing.activity", "stubs.ring"})
-public class SportTest {
-    private static final BackendServer SERVER = BackendServer.shared();
+public class SportTest extends JobTest {
     private final String mac = String.format("AA:BB:CC:5E:%02X:%02X", new Random().nextInt(256), new Random().nextInt(200));
     private RingStandIn ring;
     private String token;
@@ -108,10 +91,9 @@ public class SportTest {
                 c.destroy();
             }
         }
-        BLEUtils.disconnectBLE(null);
     }
 
-    private <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         screens.add(c);
         return c;
@@ -119,68 +101,29 @@ public class SportTest {
 
     // ---- the user, the app, the ring ----
 
-    private String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "/ring20/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("access_token", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
-    }
-
     /** A user of 170 cm and 65 kg with a bound ring, signed in; the app started from its launcher to Home. */
     private void start(boolean ringOn) throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String account = "sport" + System.nanoTime() + "@test.example";
-        int userId = SERVER.addUser(account, "Passw0rd1", "Sport user");
-        SERVER.bindRing(userId, mac);
-        Matcher m = Pattern.compile("\"token\":\"([^\"]+)\"").matcher(
-                post("loginByEmail", "{\"email\":\"" + account + "\",\"password\":\"Passw0rd1\"}"));
-        assertTrue(m.find());
-        token = m.group(1);
-        post("userEdit", "{\"height\":\"170\",\"weight\":\"65\",\"sex\":\"1\",\"birth\":\"1990/01/01\"}");
-        PreferencesUtils.putBoolean("agree_privacy", true);
-        PreferencesUtils.putString(Constant.TOKEN, token);
+        server.bindRing(server.addUser("sport@test.example", "Passw0rd1", "Sport user"), mac);
+        token = signIn("sport@test.example", "Passw0rd1");
+        post("/ring20/userEdit", "{\"height\":\"170\",\"weight\":\"65\",\"sex\":\"1\",\"birth\":\"1990/01/01\"}", token);
         PreferencesUtils.putString("address", mac);
         PreferencesUtils.putString("LAST_MAC", mac);
         if (ringOn) {
             ring = (ring == null ? new RingStandIn(mac) : ring).powerOn();
         }
-        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        ActivityController<?> welcome = launch();
         Intent next = shadowOf(welcome.get()).getNextStartedActivity();
         welcome.pause().stop().destroy();
-        home = launch(MainActivity.class, next);
+        home = open(MainActivity.class, next);
         main = home.get();
         until("profile", () -> App.getInstance().getUserInfo() != null);
         if (ringOn) {
             until("connected and synced", () -> BLEUtils.isGetToken() && sent(0x36) && !showing());
         }
-    }
-
-    /** Lets the app and the ring run (fake time) until the condition holds, at most 20 s real. */
-    private static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + 20_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            idle(20);
-            Thread.sleep(2);
-        }
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private boolean sent(int cmd) {
@@ -200,26 +143,13 @@ public class SportTest {
         return showing() ? Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString() : "";
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The next screen of the given class the app opens (other screens it opens are skipped); Home pauses under it. */
     private <T extends Activity> ActivityController<T> opened(Class<T> type) throws InterruptedException {
-        Intent[] found = {null};
-        until(type.getSimpleName() + " opened", () -> {
-            Intent i;
-            while (found[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null) {
-                if (type.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
+        Intent intent = started(main, type);
         if (main.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             home.pause();
         }
-        return launch(type, found[0]);
+        return open(type, intent);
     }
 
     private void tab(int item) {
@@ -280,7 +210,7 @@ public class SportTest {
     /** The day's workout points the backend holds for this user. */
     private String movements() throws Exception {
         String d = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        return post("app/uploadRecord/getMovement", "{\"startTime\":\"" + d + " 00:00:00\",\"endTime\":\"" + d + " 23:59:59\"}");
+        return post("/ring20/app/uploadRecord/getMovement", "{\"startTime\":\"" + d + " 00:00:00\",\"endTime\":\"" + d + " 23:59:59\"}", token);
     }
 
     /** Today's rows of the Room workout table for this ring. */
@@ -373,7 +303,7 @@ public class SportTest {
         String brief = point(t0 + 3600, t0 + 3600, 0, 90, 1) + "," + point(t0 + 3600, t0 + 3800, 500, 90, 2);
         String slow = point(t0 + 7200, t0 + 7200, 0, 90, 1) + "," + point(t0 + 7200, t0 + 7600, 200, 90, 2);
         for (String list : new String[]{kept, brief, slow}) {
-            post("app/uploadRecord/movement", "{\"time\":" + t0 + ",\"dataList\":\"" + ("[" + list + "]").replace("\"", "\\\"") + "\"}");
+            post("/ring20/app/uploadRecord/movement", "{\"time\":" + t0 + ",\"dataList\":\"" + ("[" + list + "]").replace("\"", "\\\"") + "\"}", token);
         }
         SportFragment sport = sportTab();
         RecyclerView list = sport.getView().findViewById(R.id.view_sport_his);
@@ -425,7 +355,7 @@ public class SportTest {
         assertEquals(1, rows.get(0).getSportState());
         assertEquals(2, rows.get(rows.size() - 1).getSportState());
         assertTrue(rows.size() > 170);
-        String body = SERVER.lastBody("app/uploadRecord/movement");
+        String body = server.lastBody("app/uploadRecord/movement");
         assertTrue(body, body.contains("\"duration\":6") && body.contains("\"stepCount\":" + rows.get(rows.size() - 1).getAllStep()));
         assertTrue(movements().contains("\"sportState\":2"));
     }
@@ -508,7 +438,7 @@ public class SportTest {
 
     @Test
     public void theStartRowNeedsTheMotionModule() throws Exception {
-        SERVER.putModuleGroup(mac, "stepCount", "heartRate");
+        server.putModuleGroup(mac, "stepCount", "heartRate");
         start(false);
         View row = sportTab().getView().findViewById(R.id.view_sport_layout);
         until("row hidden", () -> row.getVisibility() == View.GONE);
@@ -532,7 +462,7 @@ public class SportTest {
         stale.setTimeLong(now - 2 * 3600 - 60);
         stale.setSportState(1);
         LmAPI.databaseModel.insertData(stale);
-        SportInfoActivity old = launch(SportInfoActivity.class, new Intent(main, SportInfoActivity.class)).get();
+        SportInfoActivity old = open(SportInfoActivity.class, new Intent(main, SportInfoActivity.class)).get();
         rows(); // its look at the Room table has answered
         assertTrue(old.findViewById(R.id.view_sport_start).isShown());
         assertFalse(dialogText().contains(old.getString(R.string.sync_data)));
@@ -543,7 +473,7 @@ public class SportTest {
         open.setTimeLong(now - 600);
         open.setSportState(1);
         LmAPI.databaseModel.insertData(open);
-        SportInfoActivity recent = launch(SportInfoActivity.class, new Intent(main, SportInfoActivity.class)).get();
+        SportInfoActivity recent = open(SportInfoActivity.class, new Intent(main, SportInfoActivity.class)).get();
         until("syncing", () -> dialogText().contains(recent.getString(R.string.sync_data)));
         idle(15_000);
         assertEquals(recent.getString(R.string.err_version_state), ShadowToast.getTextOfLatestToast());
@@ -575,8 +505,8 @@ public class SportTest {
         t.findViewById(R.id.iv_back).performClick();
         assertTrue(target.isFinishing());
         home.resume();
-        until("goals sent", () -> String.valueOf(SERVER.lastBody("app/uploadRecord/goalSetting")).contains("\"stepCount\":12000"));
-        String sent = SERVER.lastBody("app/uploadRecord/goalSetting");
+        until("goals sent", () -> String.valueOf(server.lastBody("app/uploadRecord/goalSetting")).contains("\"stepCount\":12000"));
+        String sent = server.lastBody("app/uploadRecord/goalSetting");
         assertTrue(sent, sent.contains("\"duration\":75") && sent.contains("\"calories\":500")
                 && sent.contains("\"userId\":" + App.getInstance().getUserInfo().getUser().getUserId()));
     }

@@ -11,15 +11,13 @@ import android.widget.TextView;
 
 import com.lm.library.constant.Constant;
 import com.lm.library.utils.PreferencesUtils;
-import com.smart.bing.AppTestRunner;
+import com.smart.bing.JobTest;
 import com.smart.bing.activity.LoginActivity;
 import com.smart.bing.activity.MainActivity;
 import com.smart.bing.activity.WebActivity;
-import com.smart.bing.activity.WelcomeActivity;
 import com.zenravan.ring.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,13 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the terms on first launch, and the start that follows them. */
-@RunWith(AppTestRunner.class)
-public class StartTest {
-    private static Activity launch() {
-        return Robolectric.buildActivity(WelcomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-    }
-
+public class StartTest extends JobTest {
     private static Class<?> next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : classOf(intent);
@@ -49,7 +41,7 @@ public class StartTest {
 
     @Test
     public void agreeingStoresItAndOpensLogin() {
-        Activity welcome = launch();
+        Activity welcome = launch().get();
         TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_msg);
         ClickableSpan[] links = ((Spanned) msg.getText()).getSpans(0, msg.length(), ClickableSpan.class);
         assertEquals(2, links.length);
@@ -62,7 +54,7 @@ public class StartTest {
 
     @Test
     public void aLinkOpensTheTermsAndComingBackShowsTheDialogAgain() {
-        Activity welcome = launch();
+        Activity welcome = launch().get();
         TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_msg);
         ((Spanned) msg.getText()).getSpans(0, msg.length(), ClickableSpan.class)[1].onClick(msg);
         ShadowActivity.IntentForResult web = shadowOf(welcome).getNextStartedActivityForResult();
@@ -74,7 +66,7 @@ public class StartTest {
 
     @Test
     public void disagreeingEndsTheApp() {
-        Activity welcome = launch();
+        Activity welcome = launch().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_cancel).performClick();
         assertTrue(welcome.isFinishing());
     }
@@ -82,8 +74,8 @@ public class StartTest {
     @Test
     public void aLaterStartGoesStraightOnByToken() {
         PreferencesUtils.putBoolean("agree_privacy", true);
-        assertEquals(LoginActivity.class, next(launch()));
+        assertEquals(LoginActivity.class, next(launch().get()));
         PreferencesUtils.putString(Constant.TOKEN, "some-token");
-        assertEquals(MainActivity.class, next(launch()));
+        assertEquals(MainActivity.class, next(launch().get()));
     }
 }
