@@ -24,7 +24,7 @@ import com.lm.sdk.inter.ITempListener;
 import com.lm.sdk.model.DayLastBean;
 import com.lm.sdk.model.HistoryDataBean;
 import com.lm.sdk.utils.BLEUtils;
-import com.lm.sdk.utils.ByteKit;
+import com.lm.library.utils.ByteKit;
 import com.lm.sdk.utils.CMDUtils;
 import com.lm.sdk.utils.ConvertUtils;
 import com.lm.sdk.utils.ImageSaverUtil;

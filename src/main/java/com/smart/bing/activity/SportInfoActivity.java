@@ -25,7 +25,7 @@ import com.lm.sdk.db.HisSportData;
 import com.lm.sdk.db.RoomCallback;
 import com.lm.sdk.db.UploadSportData;
 import com.lm.sdk.utils.BLEUtils;
-import com.lm.sdk.utils.ByteKit;
+import com.lm.library.utils.ByteKit;
 import com.smart.bing.application.App;
 import com.smart.bing.base.BaseActivity;
 import com.smart.bing.bean.DeviceBean;
