@@ -4,7 +4,8 @@
 // plus manufacturer data 00 FF <address>); it accepts GATT connections with the service and
 // characteristics BLEService looks for, and answers each command frame the SDK writes with reply
 // frames built from its public state, notified one by one on the main looper. Integers are sent
-// low byte first, as the SDK's BitOperator reads them.
+// low byte first, as the SDK's BitOperator reads them. It also is a Nordic Legacy DFU target
+// (application images) for a second GATT client beside the app's link, as a phone shares one link.
 package stubs.ring;
 
 import android.bluetooth.BluetoothAdapter;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,6 +40,9 @@ import java.util.UUID;
 
 public class RingStandIn {
     public static final UUID OTA_SERVICE_UUID = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb");
+    public static final UUID DFU_SERVICE_UUID = UUID.fromString("00001530-1212-efde-1523-785feabcd123"),
+            DFU_CONTROL_UUID = UUID.fromString("00001531-1212-efde-1523-785feabcd123"),
+            DFU_PACKET_UUID = UUID.fromString("00001532-1212-efde-1523-785feabcd123");
     public static final long ADVERTISE_MS = 1000, FRAME_MS = 50, SPORT_FRAME_MS = 2000;
 
     /** One stored history record (temperature in 1/100 °C, time in epoch seconds). */
@@ -85,6 +91,8 @@ public class RingStandIn {
     public long syncedTime;
     /** Every frame the app wrote, in order. */
     public final List<byte[]> received = new ArrayList<>();
+    /** The application image the last DFU activated. */
+    public byte[] dfuImage;
 
     /** The ring powered on at each address; an earlier one at the same address goes inert. */
     private static final Map<String, RingStandIn> ON = new HashMap<>();
@@ -92,8 +100,10 @@ public class RingStandIn {
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothDevice device, otaDevice;
     private boolean powered, notifying, sportSeen;
-    private BluetoothGatt link;
-    private BluetoothGattCallback app;
+    private BluetoothGatt link, dfu;
+    private BluetoothGattCallback app, dfuApp;
+    private int dfuOp, dfuSize;
+    private final ByteArrayOutputStream dfuInit = new ByteArrayOutputStream(), dfuData = new ByteArrayOutputStream();
     private BluetoothGattCharacteristic notify;
     private long nextFrameAt;
     private byte sportSeq;
@@ -208,12 +218,26 @@ public class RingStandIn {
                     BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
             service.addCharacteristic(n);
             sg.allowCharacteristicNotification(n);
+            BluetoothGattService dfuService = new BluetoothGattService(DFU_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            BluetoothGattCharacteristic cp = new BluetoothGattCharacteristic(DFU_CONTROL_UUID,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                    BluetoothGattCharacteristic.PERMISSION_WRITE);
+            cp.addDescriptor(new BluetoothGattDescriptor(BLEService.CCC_UUID,
+                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+            dfuService.addCharacteristic(cp);
+            dfuService.addCharacteristic(new BluetoothGattCharacteristic(DFU_PACKET_UUID,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+            sg.allowCharacteristicNotification(cp);
+            sg.addDiscoverableService(dfuService);
         }
         sg.addDiscoverableService(service);
         sg.setGattCallback(new Wire(appCallback));
-        // Connection is pending until the ring is on, in the matching mode and free.
+        // Connection is pending until the ring is on, in the matching mode and free; another client
+        // (the DFU library) shares the app's link.
         main.post(() -> {
-            if (powered && ota == bootloader && link == null && !sg.isClosed()) {
+            if (powered && !ota && !bootloader && link != null && !sg.isClosed()) {
+                sg.notifyConnection(g.getDevice().getAddress());
+            } else if (powered && ota == bootloader && link == null && !sg.isClosed()) {
                 link = g;
                 app = appCallback;
                 notify = service.getCharacteristic(BLEService.NOTIFY_UUID);
@@ -225,10 +249,13 @@ public class RingStandIn {
     }
 
     private void drop() {
-        if (link != null) {
-            ShadowBluetoothGatt sg = Shadow.extract(link);
-            sg.notifyDisconnection(link.getDevice().getAddress());
+        for (BluetoothGatt g : new BluetoothGatt[]{link, dfu}) {
+            if (g != null) {
+                ShadowBluetoothGatt sg = Shadow.extract(g);
+                sg.notifyDisconnection(g.getDevice().getAddress());
+            }
         }
+        dfu = null;
         linkDown();
     }
 
@@ -269,19 +296,93 @@ public class RingStandIn {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
-            if (g == link) {
-                notifying = Arrays.equals(d.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-            }
-            to.onDescriptorWrite(g, d, status);
+            // Answered after the write call returns, as over the air (the DFU library waits only then).
+            main.post(() -> {
+                if (g == link) {
+                    notifying = Arrays.equals(d.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                }
+                to.onDescriptorWrite(g, d, status);
+            });
         }
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+            if (DFU_SERVICE_UUID.equals(c.getService().getUuid())) {
+                dfuWrite(g, to, c, c.getValue().clone()); // before the client writes its next packet from this callback
+            }
             to.onCharacteristicWrite(g, c, status);
             if (g == link && BLEService.WRITE_UUID.equals(c.getUuid())) {
                 receive(c.getValue().clone());
             }
         }
+    }
+
+    /**
+     * Legacy DFU, application only: START [01 04] then the sizes (softdevice, bootloader, application;
+     * 4 bytes each) on the packet; INIT [02 00], the init packet (ending with the image's CRC-16),
+     * [02 01]; RECEIVE [03] then the image; VALIDATE [04]; ACTIVATE [05] reboots. Answers [10 op status].
+     */
+    private void dfuWrite(BluetoothGatt g, BluetoothGattCallback to, BluetoothGattCharacteristic c, byte[] v) {
+        dfu = g;
+        dfuApp = to;
+        BluetoothGattCharacteristic cp = c.getService().getCharacteristic(DFU_CONTROL_UUID);
+        if (DFU_PACKET_UUID.equals(c.getUuid())) {
+            if (dfuOp == 1 && v.length == 12) {
+                ByteBuffer sizes = ByteBuffer.wrap(v).order(ByteOrder.LITTLE_ENDIAN);
+                dfuSize = sizes.getInt(8);
+                dfuReply(cp, 1, sizes.getInt(0) == 0 && sizes.getInt(4) == 0 ? 1 : 3); // application only
+            } else if (dfuOp == 2) {
+                dfuInit.write(v, 0, v.length);
+            } else if (dfuOp == 3) {
+                dfuData.write(v, 0, v.length);
+                if (dfuData.size() >= dfuSize) {
+                    dfuOp = 0;
+                    dfuReply(cp, 3, dfuData.size() == dfuSize ? 1 : 4);
+                }
+            }
+            return;
+        }
+        dfuOp = v[0];
+        if (dfuOp == 1) {
+            dfuInit.reset();
+            dfuData.reset();
+        } else if (dfuOp == 2 && v.length > 1 && v[1] == 1) {
+            dfuReply(cp, 2, 1);
+        } else if (dfuOp == 4) {
+            byte[] init = dfuInit.toByteArray();
+            int crc = init.length < 2 ? -1 : ByteBuffer.wrap(init).order(ByteOrder.LITTLE_ENDIAN).getShort(init.length - 2) & 0xFFFF;
+            dfuReply(cp, 4, dfuData.size() == dfuSize && (crc < 0 || crc == crc16(dfuData.toByteArray())) ? 1 : 5);
+        } else if (dfuOp == 5 || dfuOp == 6) {
+            if (dfuOp == 5) {
+                dfuImage = dfuData.toByteArray();
+            }
+            main.postDelayed(this::drop, FRAME_MS); // reboots
+        }
+    }
+
+    private void dfuReply(BluetoothGattCharacteristic cp, int op, int status) {
+        BluetoothGatt g = dfu;
+        BluetoothGattCallback to = dfuApp;
+        byte[] v = {0x10, (byte) op, (byte) status};
+        main.postDelayed(() -> {
+            if (g == dfu) {
+                cp.setValue(v);
+                to.onCharacteristicChanged(g, cp, v);
+            }
+        }, FRAME_MS);
+    }
+
+    /** CRC-16-CCITT (start 0xFFFF), as the Legacy DFU init packet carries it. */
+    public static int crc16(byte[] data) {
+        int crc = 0xFFFF;
+        for (byte b : data) {
+            crc ^= (b & 0xFF) << 8;
+            for (int i = 0; i < 8; i++) {
+                crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+            }
+            crc &= 0xFFFF;
+        }
+        return crc;
     }
 
     /** Notifies one frame after the frames already queued. */

@@ -10,17 +10,26 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lm.library.constant.Constant;
@@ -49,20 +58,26 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
 import stubs.ring.RingStandIn;
@@ -87,6 +102,10 @@ public class RingTest extends JobTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
         ring = new RingStandIn(mac);
+        // FileProvider keeps the storage roots of the first test; each test has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         String account = "ring" + System.nanoTime() + "@test.example";
         userId = server.addUser(account, "Passw0rd1", "Ring user");
         Matcher token = Pattern.compile("\"token\":\"([^\"]+)\"").matcher(post("/ring20/loginByEmail",
@@ -462,7 +481,19 @@ public class RingTest extends JobTest {
     public void updateTheFirmwareByNordicDfu() throws Exception {
         ring.softwareVersion = "31.0.0";
         MainActivity main = connected();
-        server.putFirmware("31.1.0", "ring-31.1.0.zip", new byte[2048]);
+        // A Legacy DFU package: the image and its init packet, which ends with the image's CRC-16. The library (1.11.1)
+        // names zip entries by their canonical path less "/": it needs the working directory "/", as an app process has.
+        byte[] bin = new byte[2048];
+        random.nextBytes(bin);
+        int crc = RingStandIn.crc16(bin);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(zip)) {
+            z.putNextEntry(new ZipEntry("application.bin"));
+            z.write(bin);
+            z.putNextEntry(new ZipEntry("application.dat"));
+            z.write(new byte[]{-1, -1, -1, -1, -1, -1, -1, -1, 1, 0, -2, -1, (byte) crc, (byte) (crc >> 8)});
+        }
+        server.putFirmware("31.1.0", "ring-31.1.0.zip", zip.toByteArray());
         mine(main);
         tap(main, R.string.ota);
         confirm("31.1.0");
@@ -470,9 +501,21 @@ public class RingTest extends JobTest {
         assertEquals(DfuService.class.getName(), dfu.getComponent().getClassName());
         assertEquals(mac, dfu.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
         String file = dfu.getStringExtra(DfuBaseService.EXTRA_FILE_PATH);
-        assertTrue(file, file.endsWith("ring-31.1.0.zip") && new File(file).length() == 2048);
+        assertTrue(file, file.endsWith("ring-31.1.0.zip") && new File(file).length() == zip.size());
         assertEquals(file, PreferencesUtils.getString("DOWN_VERSION_FILE"));
         assertTrue(dialog(main.getString(R.string.update_init)) != null);
+        // The host starts the service: the IntentService handles the intent on its own thread.
+        Robolectric.buildService(DfuService.class, dfu).create().startCommand(0, 1);
+        boolean[] shown = new boolean[1];
+        until("update log", () -> {
+            shown[0] |= dialog(main.getString(R.string.dfu_updata_state2)) != null;
+            String log = server.lastBody("app/uploadRecord/deviceUpdateLog");
+            return log != null && log.contains(mac);
+        });
+        assertTrue(shown[0]);
+        assertArrayEquals(bin, ring.dfuImage);
+        assertTrue(server.lastBody("app/uploadRecord/deviceUpdateLog").contains("\"afterHardware\":\"31.1.0\""));
+        assertTrue(server.lastBody("app/uploadRecord/deviceUpdateLog").contains("\"updateResult\":1"));
     }
 
     @Test
@@ -490,6 +533,64 @@ public class RingTest extends JobTest {
         } finally {
             server.putAppRelease("0", new byte[0]);
         }
+    }
+
+    /** The system's DownloadManager finishes an apk: the declared receiver opens the installer on it. */
+    @Test
+    public void aFinishedSystemDownloadIsInstalled() throws Exception {
+        MainActivity main = start();
+        File apk = new File(main.getExternalFilesDir(null), "app-9.7.apk");
+        Files.write(apk.toPath(), "new app".getBytes(StandardCharsets.UTF_8));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(server.url() + "/app-9.7.apk"));
+        long id = main.getSystemService(DownloadManager.class).enqueue(request);
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        // The system's downloads provider: the finished file's path under _data.
+        ShadowContentResolver.registerProviderInternal("downloads", new ContentProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+                MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+                if (ContentUris.parseId(uri) == id) {
+                    c.addRow(new Object[]{apk.getPath()});
+                }
+                return c;
+            }
+
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_NOTIFICATION_CLICKED));
+        idle(10);
+        assertEquals("正在下载...", ShadowToast.getTextOfLatestToast());
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        idle(10);
+        assertEquals("下载任务已经完成！", ShadowToast.getTextOfLatestToast());
+        Intent install;
+        while ((install = shadowOf(main).getNextStartedActivity()) != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString(), install.getData().toString().endsWith("app-9.7.apk"));
     }
 
     @Test
