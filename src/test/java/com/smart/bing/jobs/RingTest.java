@@ -481,6 +481,9 @@ public class RingTest extends JobTest {
     public void updateTheFirmwareByNordicDfu() throws Exception {
         ring.softwareVersion = "31.0.0";
         MainActivity main = connected();
+        mine(main);
+        tap(main, R.string.ota);
+        until("already latest", () -> ShadowToast.showedToast(main.getString(R.string.new_version)));
         // A Legacy DFU package: the image and its init packet, which ends with the image's CRC-16. The library (1.11.1)
         // names zip entries by their canonical path less "/": it needs the working directory "/", as an app process has.
         byte[] bin = new byte[2048];
@@ -494,7 +497,6 @@ public class RingTest extends JobTest {
             z.write(new byte[]{-1, -1, -1, -1, -1, -1, -1, -1, 1, 0, -2, -1, (byte) crc, (byte) (crc >> 8)});
         }
         server.putFirmware("31.1.0", "ring-31.1.0.zip", zip.toByteArray());
-        mine(main);
         tap(main, R.string.ota);
         confirm("31.1.0");
         Intent dfu = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
