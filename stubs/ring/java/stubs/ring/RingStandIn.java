@@ -352,10 +352,8 @@ public class RingStandIn {
             byte[] init = dfuInit.toByteArray();
             int crc = init.length < 2 ? -1 : ByteBuffer.wrap(init).order(ByteOrder.LITTLE_ENDIAN).getShort(init.length - 2) & 0xFFFF;
             dfuReply(cp, 4, dfuData.size() == dfuSize && (crc < 0 || crc == crc16(dfuData.toByteArray())) ? 1 : 5);
-        } else if (dfuOp == 5 || dfuOp == 6) {
-            if (dfuOp == 5) {
-                dfuImage = dfuData.toByteArray();
-            }
+        } else if (dfuOp == 5) {
+            dfuImage = dfuData.toByteArray();
             main.postDelayed(this::drop, FRAME_MS); // reboots
         }
     }

@@ -13,13 +13,9 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -58,7 +54,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -547,39 +543,25 @@ public class RingTest extends JobTest {
         long id = main.getSystemService(DownloadManager.class).enqueue(request);
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         // The system's downloads provider: the finished file's path under _data.
-        ShadowContentResolver.registerProviderInternal("downloads", new ContentProvider() {
+        Uri download = ContentUris.withAppendedId(Uri.parse("content://downloads/all_downloads"), id);
+        shadowOf(main.getContentResolver()).setCursor(download, new BaseCursor() {
             @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-                MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-                if (ContentUris.parseId(uri) == id) {
-                    c.addRow(new Object[]{apk.getPath()});
-                }
-                return c;
-            }
-
-            @Override
-            public boolean onCreate() {
+            public boolean moveToFirst() {
                 return true;
             }
 
             @Override
-            public String getType(Uri uri) {
-                return null;
+            public int getColumnIndexOrThrow(String column) {
+                return MediaStore.MediaColumns.DATA.equals(column) ? 0 : -1;
             }
 
             @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
+            public String getString(int column) {
+                return apk.getPath();
             }
 
             @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
+            public void close() {
             }
         });
         main.sendBroadcast(new Intent(DownloadManager.ACTION_NOTIFICATION_CLICKED));
