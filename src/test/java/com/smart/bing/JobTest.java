@@ -14,6 +14,7 @@ import com.lm.library.http.ServerAPIClient;
 import com.lm.library.utils.PreferencesUtils;
 import com.lm.sdk.LmAPI;
 import com.lm.sdk.utils.BLEUtils;
+import com.smart.bing.activity.MainActivity;
 import com.smart.bing.activity.WelcomeActivity;
 
 import org.junit.After;
@@ -48,6 +49,9 @@ public abstract class JobTest {
     public void isolate() {
         server.reset();
         LmAPI.clearWLSCmdListener();
+        // The app's static flags as a new process has them (a broken-off update leaves them set).
+        BLEUtils.setUpgrade(false);
+        MainActivity.isNewVersion = false;
     }
 
     @After

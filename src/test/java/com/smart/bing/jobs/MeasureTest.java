@@ -66,7 +66,7 @@ public class MeasureTest extends JobTest {
         home = Robolectric.buildActivity(MainActivity.class, next).setup();
         main = home.get();
         until("connected and synced", () -> BLEUtils.isGetToken() && sent(0x36));
-        idle(3000);
+        idle(15000); // the start's connect timers run out (a 10 s time-out closes any progress dialog, a rescan 5 s later)
     }
 
     @After

@@ -123,6 +123,7 @@ public class SportTest extends JobTest {
         until("profile", () -> App.getInstance().getUserInfo() != null);
         if (ringOn) {
             until("connected and synced", () -> BLEUtils.isGetToken() && sent(0x36) && !showing());
+            idle(15000); // the start's connect timers run out (a 10 s time-out closes any progress dialog, a rescan 5 s later)
         }
     }
 
