@@ -4,8 +4,10 @@
 // plus manufacturer data 00 FF <address>); it accepts GATT connections with the service and
 // characteristics BLEService looks for, and answers each command frame the SDK writes with reply
 // frames built from its public state, notified one by one on the main looper. Integers are sent
-// low byte first, as the SDK's BitOperator reads them. It also is a Nordic Legacy DFU target
-// (application images) for a second GATT client beside the app's link, as a phone shares one link.
+// low byte first, as the SDK's BitOperator reads them. It takes a new firmware image in its
+// bootloader by the OTA protocol described in com.phy.otalib.ble.OTACore, and as a Nordic Legacy DFU
+// target (application images) from a second GATT client beside the app's link, as a phone shares one
+// link; either way it reboots running the image, whose first 16 bytes carry its version (firmware()).
 package stubs.ring;
 
 import android.bluetooth.BluetoothAdapter;
@@ -21,6 +23,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.lm.sdk.BLEService;
+import com.phy.otalib.ble.OTACore;
 
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
@@ -36,10 +39,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public class RingStandIn {
-    public static final UUID OTA_SERVICE_UUID = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb");
     public static final UUID DFU_SERVICE_UUID = UUID.fromString("00001530-1212-efde-1523-785feabcd123"),
             DFU_CONTROL_UUID = UUID.fromString("00001531-1212-efde-1523-785feabcd123"),
             DFU_PACKET_UUID = UUID.fromString("00001532-1212-efde-1523-785feabcd123");
@@ -91,8 +94,8 @@ public class RingStandIn {
     public long syncedTime;
     /** Every frame the app wrote, in order. */
     public final List<byte[]> received = new ArrayList<>();
-    /** The application image the last DFU activated. */
-    public byte[] dfuImage;
+    /** The firmware image the last update (OTA or DFU) activated. */
+    public byte[] firmware;
 
     /** The ring powered on at each address; an earlier one at the same address goes inert. */
     private static final Map<String, RingStandIn> ON = new HashMap<>();
@@ -100,10 +103,11 @@ public class RingStandIn {
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothDevice device, otaDevice;
     private boolean powered, notifying, sportSeen;
-    private BluetoothGatt link, dfu;
+    private BluetoothGatt link, dfu, otaClient;
     private BluetoothGattCallback app, dfuApp;
-    private int dfuOp, dfuSize;
-    private final ByteArrayOutputStream dfuInit = new ByteArrayOutputStream(), dfuData = new ByteArrayOutputStream();
+    private int dfuOp, dfuSize, otaSize, otaSum;
+    private final ByteArrayOutputStream dfuInit = new ByteArrayOutputStream(), dfuData = new ByteArrayOutputStream(),
+            otaData = new ByteArrayOutputStream();
     private BluetoothGattCharacteristic notify;
     private long nextFrameAt;
     private byte sportSeq;
@@ -158,6 +162,26 @@ public class RingStandIn {
         return device;
     }
 
+    /** A firmware image of the given size: its version in ASCII, zero-padded to 16 bytes, then random bytes. */
+    public static byte[] firmware(String version, int size) {
+        byte[] image = new byte[size];
+        new Random().nextBytes(image);
+        Arrays.fill(image, 0, 16, (byte) 0);
+        byte[] v = version.getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(v, 0, image, 0, v.length);
+        return image;
+    }
+
+    /** Installs the image: it runs at the next start, and its version is what the ring reports. */
+    private void install(byte[] image) {
+        firmware = image;
+        int end = 0;
+        while (end < 16 && end < image.length && image[end] != 0) {
+            end++;
+        }
+        softwareVersion = new String(image, 0, end, StandardCharsets.US_ASCII);
+    }
+
     private static ShadowBluetoothDevice shadow(BluetoothDevice d) {
         return Shadow.extract(d);
     }
@@ -204,10 +228,20 @@ public class RingStandIn {
     private void accept(BluetoothGatt g, boolean ota) {
         ShadowBluetoothGatt sg = Shadow.extract(g);
         BluetoothGattCallback appCallback = sg.getGattCallback();
-        BluetoothGattService service;
+        BluetoothGattService service, otaService = new BluetoothGattService(OTACore.OTA_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic control = new BluetoothGattCharacteristic(OTACore.OTA_CONTROL,
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                BluetoothGattCharacteristic.PERMISSION_WRITE);
+        control.addDescriptor(new BluetoothGattDescriptor(BLEService.CCC_UUID,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        otaService.addCharacteristic(control);
+        sg.allowCharacteristicNotification(control);
         if (ota) {
-            service = new BluetoothGattService(OTA_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            service = otaService;
+            service.addCharacteristic(new BluetoothGattCharacteristic(OTACore.OTA_DATA,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
         } else {
+            sg.addDiscoverableService(otaService);
             service = new BluetoothGattService(BLEService.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
             service.addCharacteristic(new BluetoothGattCharacteristic(BLEService.WRITE_UUID,
                     BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
@@ -249,13 +283,14 @@ public class RingStandIn {
     }
 
     private void drop() {
-        for (BluetoothGatt g : new BluetoothGatt[]{link, dfu}) {
+        for (BluetoothGatt g : new BluetoothGatt[]{link, dfu, otaClient}) {
             if (g != null) {
                 ShadowBluetoothGatt sg = Shadow.extract(g);
                 sg.notifyDisconnection(g.getDevice().getAddress());
             }
         }
         dfu = null;
+        otaClient = null;
         linkDown();
     }
 
@@ -309,6 +344,8 @@ public class RingStandIn {
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             if (DFU_SERVICE_UUID.equals(c.getService().getUuid())) {
                 dfuWrite(g, to, c, c.getValue().clone()); // before the client writes its next packet from this callback
+            } else if (OTACore.OTA_SERVICE.equals(c.getService().getUuid())) {
+                otaWrite(g, to, c, c.getValue().clone());
             }
             to.onCharacteristicWrite(g, c, status);
             if (g == link && BLEService.WRITE_UUID.equals(c.getUuid())) {
@@ -353,7 +390,7 @@ public class RingStandIn {
             int crc = init.length < 2 ? -1 : ByteBuffer.wrap(init).order(ByteOrder.LITTLE_ENDIAN).getShort(init.length - 2) & 0xFFFF;
             dfuReply(cp, 4, dfuData.size() == dfuSize && (crc < 0 || crc == crc16(dfuData.toByteArray())) ? 1 : 5);
         } else if (dfuOp == 5) {
-            dfuImage = dfuData.toByteArray();
+            install(dfuData.toByteArray());
             main.postDelayed(this::drop, FRAME_MS); // reboots
         }
     }
@@ -368,6 +405,54 @@ public class RingStandIn {
                 to.onCharacteristicChanged(g, cp, v);
             }
         }, FRAME_MS);
+    }
+
+    /** The OTA protocol of com.phy.otalib.ble.OTACore: [01] in the application; start, data, result in the bootloader. */
+    private void otaWrite(BluetoothGatt g, BluetoothGattCallback to, BluetoothGattCharacteristic c, byte[] v) {
+        BluetoothGattCharacteristic control = c.getService().getCharacteristic(OTACore.OTA_CONTROL);
+        if (g != link || !bootloader) {
+            otaClient = g;
+            if (v.length == 1 && v[0] == 1) {
+                main.postDelayed(this::enterBootloader, FRAME_MS);
+            }
+        } else if (OTACore.OTA_CONTROL.equals(c.getUuid()) && v.length == 9 && v[0] == 2) {
+            ByteBuffer start = ByteBuffer.wrap(v).order(ByteOrder.LITTLE_ENDIAN);
+            otaSize = start.getInt(1);
+            otaSum = start.getInt(5);
+            otaData.reset();
+            otaReply(g, to, control, new byte[]{2, 0});
+        } else if (OTACore.OTA_DATA.equals(c.getUuid()) && otaData.size() < otaSize) {
+            otaData.write(v, 0, v.length);
+            otaReply(g, to, control, ByteBuffer.allocate(5).order(ByteOrder.LITTLE_ENDIAN).put((byte) 3).putInt(otaData.size()).array());
+            if (otaData.size() >= otaSize) {
+                byte[] image = otaData.toByteArray();
+                int sum = 0;
+                for (byte b : image) {
+                    sum += b & 0xFF;
+                }
+                boolean ok = image.length == otaSize && sum == otaSum;
+                if (ok) {
+                    install(image);
+                }
+                otaReply(g, to, control, new byte[]{4, (byte) (ok ? 0 : 1)});
+                main.postAtTime(() -> {
+                    if (ok && link == g) {
+                        drop(); // reboots into the application
+                    }
+                }, nextFrameAt + FRAME_MS);
+            }
+        }
+    }
+
+    /** Notifies the OTA client on this link after the frames already queued. */
+    private void otaReply(BluetoothGatt g, BluetoothGattCallback to, BluetoothGattCharacteristic control, byte[] v) {
+        nextFrameAt = Math.max(nextFrameAt, SystemClock.uptimeMillis()) + FRAME_MS;
+        main.postAtTime(() -> {
+            if (g == link) {
+                control.setValue(v);
+                to.onCharacteristicChanged(g, control, v);
+            }
+        }, nextFrameAt);
     }
 
     /** CRC-16-CCITT (start 0xFFFF), as the Legacy DFU init packet carries it. */

@@ -225,6 +225,7 @@ public class RingTest extends JobTest {
         settle(); // the history downloads that replace the local table
         ring.powerOn();
         until("synced", () -> texts(main).contains(ring.battery + "%"));
+        idle(15000); // the start's connect timers run out (a 10 s time-out closes any progress dialog, a rescan 5 s later)
         return main;
     }
 
@@ -437,7 +438,8 @@ public class RingTest extends JobTest {
     @Test
     public void updateTheFirmwareThroughTheVendorPath() throws Exception {
         ring.softwareVersion = "11.0.0";
-        server.putFirmware("11.1.0", "ring-11.1.0.bin", new byte[64 * 1024]);
+        byte[] image = RingStandIn.firmware("11.1.0", 64 * 1024);
+        server.putFirmware("11.1.0", "ring-11.1.0.bin", image);
         MainActivity main = connected();
         confirm("11.1.0");
         boolean[] progress = new boolean[1];
@@ -449,7 +451,17 @@ public class RingTest extends JobTest {
         assertTrue(progress[0]);
         assertTrue(server.lastBody("app/uploadRecord/deviceUpdateLog").contains("11.1.0"));
         assertEquals(ring.otaAddress, PreferencesUtils.getString("LAST_MAC"));
+        assertArrayEquals(image, ring.firmware);
         until("synced again", () -> ring.received.stream().filter(f -> f[2] == 0x10).count() == 2);
+        alreadyLatest(main);
+    }
+
+    /** Mine → firmware update: the ring reports the version the backend has, nothing is offered. */
+    private static void alreadyLatest(MainActivity main) throws InterruptedException {
+        ShadowToast.reset();
+        mine(main);
+        tap(main, R.string.ota);
+        until("already latest", () -> ShadowToast.showedToast(main.getString(R.string.new_version)));
     }
 
     @Test
@@ -477,13 +489,10 @@ public class RingTest extends JobTest {
     public void updateTheFirmwareByNordicDfu() throws Exception {
         ring.softwareVersion = "31.0.0";
         MainActivity main = connected();
-        mine(main);
-        tap(main, R.string.ota);
-        until("already latest", () -> ShadowToast.showedToast(main.getString(R.string.new_version)));
+        alreadyLatest(main);
         // A Legacy DFU package: the image and its init packet, which ends with the image's CRC-16. The library (1.11.1)
         // names zip entries by their canonical path less "/": it needs the working directory "/", as an app process has.
-        byte[] bin = new byte[2048];
-        random.nextBytes(bin);
+        byte[] bin = RingStandIn.firmware("31.1.0", 2048);
         int crc = RingStandIn.crc16(bin);
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(zip)) {
@@ -511,9 +520,28 @@ public class RingTest extends JobTest {
             return log != null && log.contains(mac);
         });
         assertTrue(shown[0]);
-        assertArrayEquals(bin, ring.dfuImage);
+        assertArrayEquals(bin, ring.firmware);
         assertTrue(server.lastBody("app/uploadRecord/deviceUpdateLog").contains("\"afterHardware\":\"31.1.0\""));
         assertTrue(server.lastBody("app/uploadRecord/deviceUpdateLog").contains("\"updateResult\":1"));
+        alreadyLatest(main);
+    }
+
+    /** The ring switches off part-way through the vendor update: no completion, and the ring keeps its firmware. */
+    @Test
+    public void aFirmwareUpdateBrokenOffFails() throws Exception {
+        ring.softwareVersion = "15.0.0";
+        server.putFirmware("15.1.0", "ring-15.1.0.bin", RingStandIn.firmware("15.1.0", 64 * 1024));
+        MainActivity main = connected();
+        confirm("15.1.0");
+        String half = main.getString(R.string.update_ing) + "50%";
+        until("half sent", () -> dialog(half) != null);
+        ring.powerOff();
+        until("failed", () -> !OtaApi.isUpgrade());
+        settle();
+        assertTrue(dialog(half) != null);
+        assertEquals(null, ring.firmware);
+        assertEquals("15.0.0", ring.softwareVersion);
+        assertEquals(null, server.lastBody("app/uploadRecord/deviceUpdateLog"));
     }
 
     @Test
@@ -651,7 +679,7 @@ public class RingTest extends JobTest {
     public void otherSettingsSetAFreeIntervalResetAndUpdate() throws Exception {
         ring.softwareVersion = "14.0.0";
         connected();
-        server.putFirmware("14.1.0", "ring-14.1.0.bin", new byte[16 * 1024]);
+        server.putFirmware("14.1.0", "ring-14.1.0.bin", RingStandIn.firmware("14.1.0", 16 * 1024));
         OtherActivity other = Robolectric.buildActivity(OtherActivity.class).setup().get();
         tap(other, R.string.set_cycle);
         AlertDialog input = (AlertDialog) dialog(other.getString(R.string.set_cycle));
@@ -661,7 +689,9 @@ public class RingTest extends JobTest {
         tap(other, R.string.reset_device);
         until("reset", () -> sent("37"));
         tap(other, R.string.ota);
-        confirm("14.1.0", other.getString(R.string.OTAinit)); // Home (also listening) adds OTAinit to its offer
+        // Home listens too and downloads the same file to the same path: the update starts once both have it.
+        until("Home's offer", () -> dialog(other.getString(R.string.OTAinit)) != null);
+        confirm("14.1.0", other.getString(R.string.OTAinit)); // Home adds OTAinit to its offer
         boolean[] progress = new boolean[1];
         until("updated", () -> {
             progress[0] |= dialog(other.getString(R.string.update_ing).trim()) != null;

@@ -14,4 +14,8 @@ public class PhyDevice {
         this.connected = connected;
         this.rssi = rssi;
     }
+
+    public BluetoothDevice getDevice() {
+        return device;
+    }
 }
