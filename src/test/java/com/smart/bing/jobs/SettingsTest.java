@@ -86,23 +86,25 @@ public class SettingsTest extends JobTest {
 
     @Test
     public void languageIsStoredAndTheRestartedAppRunsInIt() throws Exception {
-        final Locale german = new Locale("de", "DE");
+        final Locale chinese = new Locale("zh", "CN");
         MainActivity main = start(R.id.menu_item5);
         main.findViewById(R.id.bt_language_set).performClick();
         LanguageSetActivity set = open(LanguageSetActivity.class, next(main));
         assertEquals(11, set.getResources().getStringArray(R.array.language_type).length);
-        Screen.click(set.getWindow().getDecorView(), "Deutsch");
-        assertEquals("de", PreferencesUtils.getString("current_language", ""));
-        assertEquals("DE", PreferencesUtils.getString("current_country", ""));
+        Screen.click(set.getWindow().getDecorView(), "简体中文");
+        assertEquals("zh", PreferencesUtils.getString("current_language", ""));
+        assertEquals("CN", PreferencesUtils.getString("current_country", ""));
         assertFalse(PreferencesUtils.getBoolean("is_follow_system", true));
         Activity again = open(MainActivity.class, next(open(WelcomeActivity.class, next(set))));
-        assertEquals(german, again.getResources().getConfiguration().getLocales().get(0));
+        assertEquals(chinese, again.getResources().getConfiguration().getLocales().get(0));
+        assertTrue(Screen.texts(again.getWindow().getDecorView()).contains("请保持戒指电量充足并靠近手机"));
         Locale.setDefault(Locale.US); // a new process starts in the system language
         Activity second = open(MainActivity.class, next(open(WelcomeActivity.class, launcher())));
-        assertEquals(german, second.getResources().getConfiguration().getLocales().get(0));
-        second.findViewById(R.id.bt_language_set).performClick();
+        assertEquals(chinese, second.getResources().getConfiguration().getLocales().get(0));
+        ((BottomNavigationView) second.findViewById(R.id.nav_view)).setSelectedItemId(R.id.menu_item5);
+        Screen.click(second.getWindow().getDecorView(), "语言");
         set = open(LanguageSetActivity.class, next(second));
-        assertTrue(((RadioButton) set.findViewById(R.id.rb_language_6)).isChecked());
+        assertTrue(((RadioButton) set.findViewById(R.id.rb_language_1)).isChecked());
     }
 
     @Test
