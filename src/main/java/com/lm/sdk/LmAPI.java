@@ -491,7 +491,6 @@ class LmAPI {
                         iq2Listener.error(0);
                         break;
                     case 0x02:
-                        iTempListener.error(4);
                         iq2Listener.error(2);
                         break;
                     case 0x03:

@@ -265,7 +265,7 @@ public class MeasureTest extends JobTest {
         assertEquals("4321", text(main, R.id.tv_step_count));
     }
 
-    /** Each error code the ring can answer a measurement with: its message, the dialog closed, nothing stored. */
+    /** Each error code the ring can answer a measurement with: its message alone, the dialog closed, nothing stored. */
     @Test
     public void ringErrorCodes() throws Exception {
         int[][] cases = {
@@ -281,6 +281,7 @@ public class MeasureTest extends JobTest {
             measure(c[0]);
             if (c[2] != 0) {
                 assertTrue(main.getString(c[2]) + " for code " + c[1], ShadowToast.showedToast(main.getString(c[2])));
+                assertEquals("toasts for code " + c[1], 1, ShadowToast.shownToastCount()); // no other screen's listener answered
             }
         }
         assertTrue(stored().isEmpty());
