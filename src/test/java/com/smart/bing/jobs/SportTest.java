@@ -50,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -298,6 +299,7 @@ public class SportTest extends JobTest {
     @Test
     public void recordedWorkoutsOfTheDayAndOneOpened() throws Exception {
         long t0 = dayStart() + 3600;
+        PreferencesUtils.putString("target", "{\"hour\":1,\"minute\":20}");
         start(false);
         // kept: 600 s, 1600 steps; dropped: 200 s (too short) and 400 s with 200 steps (too few)
         String kept = point(t0, t0, 0, 90, 1) + "," + point(t0, t0 + 300, 800, 100, 0) + "," + point(t0, t0 + 600, 1600, 110, 2);
@@ -319,6 +321,7 @@ public class SportTest extends JobTest {
         assertEquals("00:10:00", text(row, R.id.item_useTime));
         assertEquals("09′56″/" + km, text(row, R.id.item_speed));
         assertEquals("10" + main.getString(R.string.min_unit), text(sport.getView(), R.id.tv_run_time));
+        assertEquals(12, (int) ReflectionHelpers.getField(sport.getView().findViewById(R.id.time_progress), "progress")); // 600 s of 1 h 20 min
 
         row.performClick();
         SportHisInfoActivity info = opened(SportHisInfoActivity.class).get();

@@ -146,7 +146,7 @@ public class DayFragmentForSports extends RxBaseLazyFragment {
             tv_run_time.setText(time.isEmpty() ? "" : time);
             TargetBean targetData = App.getInstance().getTargetBean();
             time_progress.setProgress((int) ((double) runTime / (
-                    targetData.getHour() * 60 + targetData.getMinute() * 60) * 100));
+                    targetData.getHour() * 3600 + targetData.getMinute() * 60) * 100));
         }
     }
 
