@@ -173,7 +173,7 @@ class LmAPI {
             Logger.show("BLEService", a + "   TYPE:" + result[2]);
             
             if(TextUtils.isEmpty(a))return;
-            ImageSaverUtil.saveImageToInternalStorage(application,a + "", "", "command.txt", true);
+            ImageSaverUtil.saveImageToInternalStorage(application,a + "", "LM", "LMcommand.txt", true);
 
             switch (result[2]) {
                 /**测量结果*/
@@ -567,7 +567,7 @@ class LmAPI {
     
     public static  void SEND_CMD(byte[] cmd){
         String a = CMDUtils.toHexString(cmd);
-        ImageSaverUtil.saveImageToInternalStorage(application,a + "", "", "command.txt", true);
+        ImageSaverUtil.saveImageToInternalStorage(application,a + "", "LM", "LMcommand.txt", true);
         Logger.show("BLEService", "" + a);
         if (!BLEUtils.isGetToken()) {
             application.sendBroadcast(new Intent(UNKNOWN_COMMAND));

@@ -8,15 +8,16 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Writes text files into the app's internal storage.
+ * Writes text files into the app's external files folder.
  */
 public class ImageSaverUtil {
 
     /**
-     * Writes content plus a line break to files/[folder/]fileName, appended or replacing the file.
+     * Writes content plus a line break to [folder/]fileName in the external files folder, appended
+     * or replacing the file.
      */
     public static void saveImageToInternalStorage(Application application, String content, String folder, String fileName, boolean append) {
-        File dir = folder == null || folder.isEmpty() ? application.getFilesDir() : new File(application.getFilesDir(), folder);
+        File dir = folder == null || folder.isEmpty() ? application.getExternalFilesDir(null) : new File(application.getExternalFilesDir(null), folder);
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, fileName), append)) {
             out.write((content + "\n").getBytes(StandardCharsets.UTF_8));

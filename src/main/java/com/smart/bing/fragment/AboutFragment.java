@@ -107,9 +107,8 @@ public class AboutFragment extends RxBaseLazyFragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() { // 上传指令日志文件
-                        // The path is built from the package name. For a package "a.b" it is
-                        // /sdcard/Android/data/a.b/files/LM/LMcommand.txt.
-                        String filePath = "/sdcard/Android/data/" + getActivity().getPackageName() + "/files/LM" + "/" + "LMcommand" + ".txt";
+                        // The SDK's command log: LM/LMcommand.txt in the app's external files folder.
+                        String filePath = getActivity().getExternalFilesDir(null) + "/LM" + "/" + "LMcommand" + ".txt";
                         ((MainActivity) getSupportActivity()).getPresenter().upload(new File(filePath));
                         ToastUtils.show(getString(R.string.contact_account_delete));
 
