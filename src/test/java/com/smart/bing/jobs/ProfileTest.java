@@ -9,9 +9,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -20,6 +22,8 @@ import com.lm.library.constant.Constant;
 import com.lm.library.utils.PreferencesUtils;
 import com.lm.sdk.DataApi;
 import com.lm.sdk.model.HistoryDataBean;
+import com.lm.sdk.utils.BLEUtils;
+import com.lm.sdk.utils.CMDUtils;
 import com.smart.bing.JobTest;
 import com.smart.bing.Screen;
 import com.smart.bing.activity.InfoActivity;
@@ -28,16 +32,30 @@ import com.smart.bing.activity.WelcomeActivity;
 import com.smart.bing.application.App;
 import com.zenravan.ring.R;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.ring.RingStandIn;
 
 /** Jobs 8-10: the body profile after the first login, log out and account deletion from the Mine tab. */
 public class ProfileTest extends JobTest {
+    private RingStandIn ring;
+
+    @After
+    public void ringOff() {
+        if (ring != null) {
+            ring.powerOff();
+        }
+    }
 
     private static void pick(int id, Activity a, int item) {
         click(a, id);
@@ -45,9 +63,12 @@ public class ProfileTest extends JobTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Signs in through the login screen and opens the Mine tab. */
-    private static Activity mine(String email) throws Exception {
-        server.addUser(email, "abc12345", "Mine");
+    /** Signs in through the login screen (with the ring at mac bound, unless null) and opens the Mine tab. */
+    private static Activity mine(String email, String mac) throws Exception {
+        int id = server.addUser(email, "abc12345", "Mine");
+        if (mac != null) {
+            server.bindRing(id, mac);
+        }
         Activity main = follow(loginByEmail(email, "abc12345"), MainActivity.class);
         until("Home's history", () -> server.lastBody("app/historyForDevice") != null); // asked for after the profile
         answered();
@@ -110,7 +131,7 @@ public class ProfileTest extends JobTest {
 
     @Test
     public void job9_logOutFromTheMineTab() throws Exception {
-        Activity main = mine("job9@account.test");
+        Activity main = mine("job9@account.test", null);
         String token = PreferencesUtils.getString(Constant.TOKEN, "");
         HistoryDataBean row = new HistoryDataBean();
         row.setMac("AA:BB:CC:DD:EE:09");
@@ -125,13 +146,28 @@ public class ProfileTest extends JobTest {
 
     @Test
     public void job10_requestAccountDeletionFromTheMineTab() throws Exception {
-        Activity main = mine("job10@account.test");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ring = new RingStandIn("AA:BB:CC:DD:EE:10").powerOn();
+        Activity main = mine("job10@account.test", ring.address);
+        until("connected and synced", () -> BLEUtils.isGetToken() && ring.received.stream().anyMatch(f -> f[2] == 0x36));
+        idle(3000); // the records the sync uploads a second later
+        answered();
+        List<byte[]> sent = new ArrayList<>(ring.received);
         String token = PreferencesUtils.getString(Constant.TOKEN, "");
         click(main, R.id.ll_delete);
         assertTrue(Screen.texts(Screen.root(main)).contains(main.getString(R.string.confirm_account_delete)));
         ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit).performClick();
         assertLoggedOut(main, token);
         assertTrue(server.lastBody("app/feedback").contains("删除账号"));
+        until("the log uploaded", () -> server.lastBody("common/upload") != null);
+        String log = server.lastBody("common/upload");
+        assertTrue(log, log.contains("filename=\"LMcommand.txt\""));
+        for (byte[] f : sent) {
+            assertTrue(CMDUtils.toHexString(f), log.contains(CMDUtils.toHexString(f) + "\n"));
+        }
         until("the deletion note", () -> ShadowToast.showedToast(main.getString(R.string.contact_account_delete)));
         assertTrue(ShadowToast.showedToast(main.getString(R.string.contact_account_delete)));
     }
