@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 public class RingStandIn {
     public static final UUID DFU_SERVICE_UUID = UUID.fromString("00001530-1212-efde-1523-785feabcd123"),
@@ -470,12 +471,18 @@ public class RingStandIn {
 
     /** Notifies one frame after the frames already queued. */
     private void send(byte[] frame) {
+        send(() -> frame);
+    }
+
+    /** The same, the frame made as it goes out (stamped with the ring's time then). */
+    private void send(Supplier<byte[]> frame) {
         nextFrameAt = Math.max(nextFrameAt, SystemClock.uptimeMillis()) + FRAME_MS;
         BluetoothGatt to = link;
         main.postAtTime(() -> {
             if (link == to && to != null && notifying) {
-                notify.setValue(frame);
-                app.onCharacteristicChanged(to, notify, frame);
+                byte[] f = frame.get();
+                notify.setValue(f);
+                app.onCharacteristicChanged(to, notify, f);
             }
         }, nextFrameAt);
     }
@@ -676,11 +683,11 @@ public class RingStandIn {
             sportSeen = true;
             sportStart = System.currentTimeMillis() / 1000;
             sportSteps = 0;
-            send(sportFrame());
+            send(this::sportFrame);
             main.postDelayed(sportTick, SPORT_FRAME_MS);
         } else if (!sportSeen) {
             sportSeen = true;
-            send(sportFrame());
+            send(this::sportFrame);
             main.removeCallbacks(sportTick);
             main.postDelayed(sportTick, SPORT_FRAME_MS);
         } else {
@@ -704,7 +711,7 @@ public class RingStandIn {
             }
             sportSteps += sportCadence;
             steps += sportCadence;
-            send(sportFrame());
+            send(RingStandIn.this::sportFrame);
             main.postDelayed(this, SPORT_FRAME_MS);
         }
     };

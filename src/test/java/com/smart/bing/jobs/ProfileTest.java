@@ -153,7 +153,7 @@ public class ProfileTest extends JobTest {
         ring = new RingStandIn("AA:BB:CC:DD:EE:10").powerOn();
         Activity main = mine("job10@account.test", ring.address);
         until("connected and synced", () -> BLEUtils.isGetToken() && ring.received.stream().anyMatch(f -> f[2] == 0x36));
-        idle(3000); // the records the sync uploads a second later
+        idle(15000); // the start's connect timers run out; the records the sync uploads a second later go out
         answered();
         List<byte[]> sent = new ArrayList<>(ring.received);
         String token = PreferencesUtils.getString(Constant.TOKEN, "");
