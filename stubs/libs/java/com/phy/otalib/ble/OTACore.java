@@ -45,6 +45,7 @@ public class OTACore {
             OTA_DATA = UUID.fromString("0000ff02-0000-1000-8000-00805f9b34fb");
     private static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final int PACKET_SIZE = 512;
+    private static final long CONNECT_TIMEOUT = 15000;
 
     private static OTACore instance;
 
@@ -60,6 +61,7 @@ public class OTACore {
     private BluetoothGatt gatt;
     private boolean rebooting;
     private int sent;
+    private final Runnable connectTimeout = this::fail;
 
     private OTACore(Application application) {
         this.application = application;
@@ -129,6 +131,7 @@ public class OTACore {
     private void connect(BluetoothDevice device) {
         rebooting = false;
         sent = 0;
+        handler.postDelayed(connectTimeout, CONNECT_TIMEOUT);
         gatt = device.connectGatt(application, false, callback, BluetoothDevice.TRANSPORT_LE);
     }
 
@@ -139,6 +142,7 @@ public class OTACore {
     }
 
     private void close() {
+        handler.removeCallbacks(connectTimeout);
         if (gatt != null) {
             gatt.disconnect();
             gatt.close();
@@ -192,6 +196,7 @@ public class OTACore {
                     return;
                 }
                 if (newState == BluetoothProfile.STATE_CONNECTED && status == BluetoothGatt.GATT_SUCCESS) {
+                    handler.removeCallbacks(connectTimeout);
                     if (!g.discoverServices()) {
                         fail();
                     }
