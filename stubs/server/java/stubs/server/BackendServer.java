@@ -430,6 +430,7 @@ public final class BackendServer {
             case "app/moduleGroup/get/def": return ok(group(null));
             case "app/createTokenForThirdPartCompany": return sdkToken(b);
             case "apigw/bos/v2.0/user/auth/sso/login": return mallSignIn(r.query.get("accesstoken"), str(b, "openUserId"));
+            case "logoutForPhone": tokens.remove(tokenOf(r)); return ok(""); // a token already ended is logged out too
             default:
                 break;
         }
@@ -440,7 +441,6 @@ public final class BackendServer {
         User u = token == null ? null : users.get(tokens.get(token));
         if (u == null) return fail(401, "token missing, invalid or expired");
         switch (r.route) {
-            case "logoutForPhone": tokens.remove(token); return ok("");
             case "app/getInfo": return ok(userInfo(u));
             case "userEdit": return userEdit(u, b);
             case "app/uploadRecord/goalSetting": u.goals = b; return ok("");
