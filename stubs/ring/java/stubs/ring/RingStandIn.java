@@ -275,7 +275,7 @@ public class RingStandIn {
             } else if (powered && ota == bootloader && link == null && !sg.isClosed()) {
                 link = g;
                 app = appCallback;
-                notify = service.getCharacteristic(BLEService.NOTIFY_UUID);
+                notify = service.getCharacteristic(ota ? OTACore.OTA_CONTROL : BLEService.NOTIFY_UUID);
                 notifying = false;
                 sportSeen = false;
                 sg.notifyConnection(g.getDevice().getAddress());
@@ -346,7 +346,7 @@ public class RingStandIn {
             if (DFU_SERVICE_UUID.equals(c.getService().getUuid())) {
                 dfuWrite(g, to, c, c.getValue().clone()); // before the client writes its next packet from this callback
             } else if (OTACore.OTA_SERVICE.equals(c.getService().getUuid())) {
-                otaWrite(g, to, c, c.getValue().clone());
+                otaWrite(g, c, c.getValue().clone());
             }
             to.onCharacteristicWrite(g, c, status);
             if (g == link && BLEService.WRITE_UUID.equals(c.getUuid())) {
@@ -409,8 +409,7 @@ public class RingStandIn {
     }
 
     /** The OTA protocol of com.phy.otalib.ble.OTACore: [01] in the application; start, data, result in the bootloader. */
-    private void otaWrite(BluetoothGatt g, BluetoothGattCallback to, BluetoothGattCharacteristic c, byte[] v) {
-        BluetoothGattCharacteristic control = c.getService().getCharacteristic(OTACore.OTA_CONTROL);
+    private void otaWrite(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] v) {
         if (g != link || !bootloader) {
             otaClient = g;
             if (v.length == 1 && v[0] == 1) {
@@ -421,10 +420,10 @@ public class RingStandIn {
             otaSize = start.getInt(1);
             otaSum = start.getInt(5);
             otaData.reset();
-            otaReply(g, to, control, new byte[]{2, 0});
+            send(new byte[]{2, 0});
         } else if (OTACore.OTA_DATA.equals(c.getUuid()) && otaData.size() < otaSize) {
             otaData.write(v, 0, v.length);
-            otaReply(g, to, control, ByteBuffer.allocate(5).order(ByteOrder.LITTLE_ENDIAN).put((byte) 3).putInt(otaData.size()).array());
+            send(ByteBuffer.allocate(5).order(ByteOrder.LITTLE_ENDIAN).put((byte) 3).putInt(otaData.size()).array());
             if (otaData.size() >= otaSize) {
                 byte[] image = otaData.toByteArray();
                 int sum = 0;
@@ -435,7 +434,7 @@ public class RingStandIn {
                 if (ok) {
                     install(image);
                 }
-                otaReply(g, to, control, new byte[]{4, (byte) (ok ? 0 : 1)});
+                send(new byte[]{4, (byte) (ok ? 0 : 1)});
                 main.postAtTime(() -> {
                     if (ok && link == g) {
                         drop(); // reboots into the application
@@ -443,17 +442,6 @@ public class RingStandIn {
                 }, nextFrameAt + FRAME_MS);
             }
         }
-    }
-
-    /** Notifies the OTA client on this link after the frames already queued. */
-    private void otaReply(BluetoothGatt g, BluetoothGattCallback to, BluetoothGattCharacteristic control, byte[] v) {
-        nextFrameAt = Math.max(nextFrameAt, SystemClock.uptimeMillis()) + FRAME_MS;
-        main.postAtTime(() -> {
-            if (g == link) {
-                control.setValue(v);
-                to.onCharacteristicChanged(g, control, v);
-            }
-        }, nextFrameAt);
     }
 
     /** CRC-16-CCITT (start 0xFFFF), as the Legacy DFU init packet carries it. */
@@ -469,7 +457,7 @@ public class RingStandIn {
         return crc;
     }
 
-    /** Notifies one frame after the frames already queued. */
+    /** Notifies one frame (in the bootloader, an OTA answer on its control) after the frames already queued. */
     private void send(byte[] frame) {
         send(() -> frame);
     }
