@@ -160,9 +160,13 @@ public class ProfileTest extends JobTest {
         click(main, R.id.ll_delete);
         assertTrue(Screen.texts(Screen.root(main)).contains(main.getString(R.string.confirm_account_delete)));
         ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit).performClick();
+        // The log goes out from a thread of its own; the feedback's answer, and the logout it starts, wait for the main
+        // thread. The app runs the two side by side: here the log reaches the backend while the session lasts.
+        for (int i = 0; i < 2000 && server.lastBody("common/upload") == null; i++) {
+            Thread.sleep(10);
+        }
         assertLoggedOut(main, token);
         assertTrue(server.lastBody("app/feedback").contains("删除账号"));
-        until("the log uploaded", () -> server.lastBody("common/upload") != null);
         String log = server.lastBody("common/upload");
         assertTrue(log, log.contains("filename=\"LMcommand.txt\""));
         for (byte[] f : sent) {
