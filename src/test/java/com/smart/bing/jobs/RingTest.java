@@ -523,6 +523,7 @@ public class RingTest extends JobTest {
         assertArrayEquals(bin, ring.firmware);
         assertTrue(server.lastBody("app/uploadRecord/deviceUpdateLog").contains("\"afterHardware\":\"31.1.0\""));
         assertTrue(server.lastBody("app/uploadRecord/deviceUpdateLog").contains("\"updateResult\":1"));
+        until("synced again", () -> ring.received.stream().filter(f -> f[2] == 0x10).count() == 2);
         alreadyLatest(main);
     }
 
