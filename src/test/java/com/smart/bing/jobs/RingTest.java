@@ -523,8 +523,12 @@ public class RingTest extends JobTest {
         assertArrayEquals(bin, ring.firmware);
         assertTrue(server.lastBody("app/uploadRecord/deviceUpdateLog").contains("\"afterHardware\":\"31.1.0\""));
         assertTrue(server.lastBody("app/uploadRecord/deviceUpdateLog").contains("\"updateResult\":1"));
-        until("synced again", () -> ring.received.stream().filter(f -> f[2] == 0x10).count() == 2);
-        alreadyLatest(main);
+        assertTrue(main.isFinishing()); // the app closes its main screen after a Nordic update
+        home.pause().stop().destroy(); // as the system then does; its link to the ring closes
+        MainActivity again = start(); // the user opens the app again
+        until("synced again", () -> texts(again).contains(ring.battery + "%"));
+        idle(15000);
+        alreadyLatest(again);
     }
 
     /** The ring switches off part-way through the vendor update: no completion, and the ring keeps its firmware. */
