@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -44,7 +42,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,10 +101,7 @@ public class SportTest extends JobTest {
 
     /** A user of 170 cm and 65 kg with a bound ring, signed in; the app started from its launcher to Home. */
     private void start(boolean ringOn) throws Exception {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        bluetoothOnAndAllowed();
         server.bindRing(server.addUser("sport@test.example", "Passw0rd1", "Sport user"), mac);
         token = signIn("sport@test.example", "Passw0rd1");
         post("/ring20/userEdit", "{\"height\":\"170\",\"weight\":\"65\",\"sex\":\"1\",\"birth\":\"1990/01/01\"}", token);
