@@ -56,10 +56,11 @@ public abstract class BaseSubscriber<T> extends Subscriber<JsonResult> {
         super();
         this.context = context;
         this.isShow = isShow;
-        // The dialogs are built later on the main thread. If the subscription starts before this
-        // posted task runs, onStart finds loadDialog null and no loading dialog appears.
+        // The dialogs are built on the main thread, at once when constructed there and otherwise by
+        // a posted task. If the subscription starts before a posted task runs, onStart finds
+        // loadDialog null and no loading dialog appears.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
+        Runnable init = new Runnable() {
             @Override
             public void run() {
                 if (isShow) {
@@ -101,7 +102,12 @@ public abstract class BaseSubscriber<T> extends Subscriber<JsonResult> {
                     });
                 }
             }
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            init.run();
+        } else {
+            handler.post(init);
+        }
     }
 
     @Override
@@ -131,7 +137,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<JsonResult> {
         // visible dialog.
         if (e instanceof ConnectException || e instanceof SocketException) {
             Log.e("OKHttp", "onError:" + e.toString());
-            if (dialog != null && !Constant.isShowNetDialog) {
+            if (dialog != null && !Constant.isShowNetDialog && !context.isFinishing()) {
                 Constant.isShowNetDialog = true;
                 dialog.show();
             }
@@ -196,7 +202,15 @@ public abstract class BaseSubscriber<T> extends Subscriber<JsonResult> {
             // with the same code and message rules.
             Log.e("OKHttp", "onNext    " + GsonUtils.beanToJson(model));
             Log.e("OKHttp", "onNext    (" + model.getCode() + ")   " + e.getMessage());
-            onFail(model.getCode() == null ? model.getStatus() : Integer.parseInt(model.getCode().toString()), StringUtils.isEmpty(model.getMessage()) ? model.getMsg() : model.getMessage());
+            onFail(model.getCode() == null ? model.getStatus() : failCode(model), StringUtils.isEmpty(model.getMessage()) ? model.getMsg() : model.getMessage());
+        }
+    }
+
+    private int failCode(JsonResult model) {
+        try {
+            return Integer.parseInt(model.getCode().toString());
+        } catch (NumberFormatException e) {
+            return model.getStatus();
         }
     }
 
