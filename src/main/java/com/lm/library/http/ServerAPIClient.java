@@ -28,7 +28,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.fastjson.FastJsonConverterFactory;
 
 /**
- * Holds one OkHttpClient and a cached Retrofit service for the whole process.
+ * Holds one OkHttpClient per flag and a cached Retrofit service for the whole process.
  */
 public class ServerAPIClient {
 
@@ -40,6 +40,7 @@ public class ServerAPIClient {
     public static String SERVER_URL = "";
     static ServerApi api = null;
     private static OkHttpClient okHttpClient;
+    private static OkHttpClient okHttpClientWx;
     private static ServerApi apiWx = null;
 
     private static SSLContext sslContext;
@@ -86,7 +87,7 @@ public class ServerAPIClient {
     }
 
     /**
-     * A new service is built on every call against a fixed host, but it reuses the shared client.
+     * A new service is built on every call against a fixed host, but it reuses the wx client.
      */
     public static ServerApi getWxApi() {
         apiWx = new Retrofit.Builder()
@@ -105,12 +106,12 @@ public class ServerAPIClient {
     }
 
     /**
-     * Only the first call builds the client, so isWx takes effect only then. Every later call
-     * returns that same client whatever flag is passed.
+     * Only the first call for each flag builds its client. Every later call with the same flag
+     * returns that same client.
      */
     public static OkHttpClient getOkHttpClient(boolean isWx) {
-        if (okHttpClient != null) {
-            return okHttpClient;
+        if (isWx ? okHttpClientWx != null : okHttpClient != null) {
+            return isWx ? okHttpClientWx : okHttpClient;
         }
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // The log flag is read once here, and changing it after the client exists has no effect.
@@ -128,7 +129,7 @@ public class ServerAPIClient {
         OkHttpClient.Builder build = new OkHttpClient.Builder();
         // This must run before sslContext.getSocketFactory() below.
         overlockCard();
-        okHttpClient = build
+        OkHttpClient client = build
                 .sslSocketFactory(sslContext.getSocketFactory())
                 .cookieJar(new CookieJarImpl(new MemoryCookieStore()))
                 .connectTimeout(30, TimeUnit.SECONDS)
@@ -146,7 +147,7 @@ public class ServerAPIClient {
                             // Only this branch adds a Content-Type header, and the rest matches
                             // the other branch.
                             request = chain.request().newBuilder()
-                                    .addHeader( "Content-Type", "application/json；charset=UTF-8")
+                                    .addHeader( "Content-Type", "application/json;charset=UTF-8")
                                     .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(Constant.TOKEN, ""))
                                     .addHeader("User-Agent", userAgent)
                                     .addHeader("clientType", "Android")
@@ -178,7 +179,12 @@ public class ServerAPIClient {
                         return chain.proceed(request);
                     }
                 }).build();
-        return okHttpClient;
+        if (isWx) {
+            okHttpClientWx = client;
+        } else {
+            okHttpClient = client;
+        }
+        return client;
     }
 
 
