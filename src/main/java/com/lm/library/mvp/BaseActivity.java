@@ -121,6 +121,11 @@ public class BaseActivity<PresenterType extends BasePresenter> extends LocaleAwa
 
     public void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onPostCreate(savedInstanceState, persistentState);
+    }
+
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         helper.onPostCreate();
     }
 
@@ -135,6 +140,9 @@ public class BaseActivity<PresenterType extends BasePresenter> extends LocaleAwa
             unregisterReceiver(myReceiver);
             // Cleared so that a second unregister cannot throw.
             myReceiver = null;
+        }
+        if (evevt == this) {
+            evevt = null;
         }
         ActManager.getAppManager().finishActivity(this);
     }
