@@ -37,7 +37,7 @@ public class DateUtils {
                 shortTime = "刚刚";
             } else if (milliseconds < ONE_HOUR_MILLIONS) {
                 shortTime = milliseconds / ONE_MINUTE_MILLIONS + "分钟前";
-            } else if (dayC == 0) {
+            } else if (dayC == 0 && isSameYear(date, d)) {
                 shortTime = milliseconds / ONE_HOUR_MILLIONS + "小时前";
             } else if (dayC == -1) {
                 shortTime = "昨天" + DateFormat.format("HH:mm", date);
@@ -114,7 +114,7 @@ public class DateUtils {
         long time1 = cal.getTimeInMillis();
         cal.setTime(bdate);
         long time2 = cal.getTimeInMillis();
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = Math.round((time2 - time1) / (1000d * 3600 * 24));
         // Throws NumberFormatException if the count exceeds the int range.
         return Integer.parseInt(String.valueOf(between_days));
     }
@@ -150,7 +150,7 @@ public class DateUtils {
         long time1 = cal.getTimeInMillis();
         cal.setTime(sdf.parse(bdate));
         long time2 = cal.getTimeInMillis();
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = Math.round((time2 - time1) / (1000d * 3600 * 24));
         return Integer.parseInt(String.valueOf(between_days));
     }
 
@@ -245,10 +245,11 @@ public class DateUtils {
         today_zero.set(Calendar.SECOND, 0);
         long today_zero_milli = today_zero.getTimeInMillis();
         long yesterday_zero_mine = today_zero_milli - (1000 * 60 * 60 * 24);
-        // From here today_zero moves to the first day of the current week. At 482 it moves to the
-        // first day of the year.
+        // From here today_zero moves to the first day of the current week, then back to today and
+        // on to the first day of the year.
         today_zero.set(Calendar.DAY_OF_WEEK, 1);
         long week_zero_mine = today_zero.getTimeInMillis();
+        today_zero.setTimeInMillis(today_zero_milli);
         today_zero.set(Calendar.DAY_OF_YEAR, 1);
         long month_zeor_mine = today_zero.getTimeInMillis();
         // The bounds are checked from newest to oldest, so each timestamp takes the first range it
@@ -272,7 +273,7 @@ public class DateUtils {
         int second = (int) (time / 1000 % 60);
         int minute = (int) (time / 60000 % 60);
         int hour = (int) (time / 3600000 % 60);
-        int day = (int) (time / 86400000 % 60);
+        int day = (int) (time / 86400000);
         // Only the largest non-zero unit is shown, e.g. 90,000 ms gives "1分钟" and 3,700,000 ms
         // gives "1小时".
         if (day > 0) {
