@@ -81,8 +81,14 @@ public class BLEService extends Service {
 
     private static void writeNext() {
         while (!writing && gatt != null && !queue.isEmpty()) {
-            writeCharacteristic.setValue(queue.poll());
+            writeCharacteristic.setValue(queue.peek());
             writing = gatt.writeCharacteristic(writeCharacteristic);
+            if (!writing) {
+                Logger.show(TAG, "write rejected, kept " + CMDUtils.toHexString(queue.peek()));
+                handler.postDelayed(BLEService::writeNext, 100);
+                return;
+            }
+            queue.poll();
         }
     }
 
