@@ -43,7 +43,7 @@ public class DataApi {
     public List<HistoryDataBean> queryHistoryData (long dayBeginTime, long dayEndTime, String macAddress){
         // BETWEEN includes both bounds, so a record stamped exactly dayEndTime is returned too.
         List<HistoryDataBean> list = daoSession.getHistoryDataBeanDao().queryBuilder()
-                .where(HistoryDataBeanDao.Properties.Time.between(dayBeginTime, dayEndTime))
+                .where(HistoryDataBeanDao.Properties.Time.between(dayBeginTime, dayEndTime), HistoryDataBeanDao.Properties.Mac.eq(macAddress))
                 .orderAsc(HistoryDataBeanDao.Properties.Time)
                 .list();
         return list;
@@ -70,7 +70,7 @@ public class DataApi {
     public List<HistoryDataBean> queryHistoryDataOrderByStepCountDesc (long dayBeginTime, long dayEndTime, String macAddress) {
         List<HistoryDataBean> list = daoSession.getHistoryDataBeanDao().queryBuilder()
                 .orderDesc(HistoryDataBeanDao.Properties.StepCount)
-                .where(HistoryDataBeanDao.Properties.Time.between(dayBeginTime, dayEndTime))
+                .where(HistoryDataBeanDao.Properties.Time.between(dayBeginTime, dayEndTime), HistoryDataBeanDao.Properties.Mac.eq(macAddress))
                 .list();
         return list;
     }
