@@ -455,7 +455,8 @@ public class LogicalApi {
                     String low = (String) bloodMap.get("dbp");//舒张压
                     String high = (String) bloodMap.get("sbp");//收缩压
                     if (StringUtils.isEmpty(low)) {
-
+                        if (webApiResult != null)
+                            webApiResult.serviceError("请保持静止重新测量");
                         return;
                     }
                     if (webApiResult != null)
@@ -465,15 +466,20 @@ public class LogicalApi {
                 if (waveformType == 2) {
                     String bloodClucose = (String) bloodMap.get("mean_mmol_l");
                     if (StringUtils.isEmpty(bloodClucose)) {
+                        if (webApiResult != null)
+                            webApiResult.serviceError("请保持静止重新测量");
                         return;
                     }
                     if (webApiResult != null)
                         webApiResult.bloodSugarResult(bloodClucose);
                 }
+                if (waveformType != 1 && waveformType != 2 && webApiResult != null)
+                    webApiResult.serviceError("请保持静止重新测量");
             }
 
             @Override
             public void onFail(int errorCode, String msg) {
+                getBloodPressureResult[0] = true;
                 if (webApiResult != null)
                     webApiResult.serviceError(msg);
             }
@@ -485,6 +491,7 @@ public class LogicalApi {
     public static void updateHistoryDataToServer(final String mac, List<HistoryDataBean> mUploadHistoryData, final IWebHistoryResult iWebHistoryResult) {
         uploadHistoryData.clear();
         uploadHistoryData.addAll(mUploadHistoryData);
+        final List<HistoryDataBean> uploadList = new ArrayList<>(mUploadHistoryData);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -496,20 +503,21 @@ public class LogicalApi {
                         Gson gson = new Gson();
                         String temp = gson.toJson(data);
                         HistoryDataBean dataBean = gson.fromJson(temp, HistoryDataBean.class);
-                        uploadHistoryData.add(dataBean);
+                        uploadList.add(dataBean);
 
                     }
                 }
-                if (uploadHistoryData.isEmpty()) return;
+                if (uploadList.isEmpty()) return;
                 ScheduledExecutorService threadPool = Executors.newSingleThreadScheduledExecutor();
                 //延迟1秒,分批上传,每批100条数据
-                for (int i = 0; i < uploadHistoryData.size(); i += 100) {
+                for (int i = 0; i < uploadList.size(); i += 100) {
                     final int fromIndex = i;
                     threadPool.schedule(() -> {
-                        int maxIndex = Math.min(uploadHistoryData.size(), 100 + fromIndex);
-                        uploadHistory(mac, new ArrayList<>(uploadHistoryData.subList(fromIndex, maxIndex)), maxIndex == uploadHistoryData.size(), iWebHistoryResult);
+                        int maxIndex = Math.min(uploadList.size(), 100 + fromIndex);
+                        uploadHistory(mac, new ArrayList<>(uploadList.subList(fromIndex, maxIndex)), maxIndex == uploadList.size(), iWebHistoryResult);
                     }, 1, TimeUnit.SECONDS);
                 }
+                threadPool.shutdown();
 
             }
         }).start();
@@ -526,8 +534,12 @@ public class LogicalApi {
         MainModelB.uploadHistory(mac, historyB).subscribe(new BaseSubscriber() {
             @Override
             public void onSuccess(String response) {
+                List<Long> ids = new ArrayList<>();
+                for (HistoryDataBean dataBean : historyB) {
+                    if (dataBean.getId() != null) ids.add(dataBean.getId());
+                }
+                DataApi.instance.getDaoSession().getHistoryDataErrorBeanDao().deleteByKeyInTx(ids);//删除已上传成功的失败表数据
                 if (iWebHistoryResult != null && allDataUpload) {
-                    DataApi.instance.deleteHistoryErrorBatch();//删除上传失败的表数据
                     iWebHistoryResult.updateHistoryFinish();
                 }
             }
@@ -535,7 +547,7 @@ public class LogicalApi {
             @Override
             public void onFail(int errorCode, String msg) {
                 ToastUtils.show(msg);
-                uploadHistoryError();
+                uploadHistoryError(historyB);
                 if (iWebHistoryResult != null)
                     iWebHistoryResult.serviceError(msg);
             }
@@ -543,8 +555,12 @@ public class LogicalApi {
     }
 
     public static void uploadHistoryError() {
+        uploadHistoryError(uploadHistoryData);
+    }
+
+    private static void uploadHistoryError(List<HistoryDataBean> failedData) {
         List<HistoryDataErrorBean> errorBeanList = new ArrayList<>();
-        for (HistoryDataBean dataBean : uploadHistoryData) {
+        for (HistoryDataBean dataBean : failedData) {
             //转成存储错误记录类
             Gson gson = new Gson();
             String json = gson.toJson(dataBean);

@@ -307,8 +307,8 @@ public class RingTest extends JobTest {
         }
         assertEquals("[" + (now - 600) + ", " + (now - 300) + "]", times.toString());
         assertTrue(DataApi.instance.queryHistoryErrorAllData().isEmpty());
-        String uploaded = server.history(userId);
-        assertTrue(uploaded, uploaded.contains("\"time\":" + (now - 600)) && uploaded.contains("\"time\":" + (now - 300)));
+        // each read uploads its own records (the second read cleared the first one's list mid-read)
+        until("both records uploaded", () -> server.history(userId).contains("\"time\":" + (now - 600)) && server.history(userId).contains("\"time\":" + (now - 300)));
         settle(); // the upload after the second read lands before the next test
     }
 
