@@ -93,7 +93,7 @@ public abstract class BaseDao<T> {
      */
     List<T> doQueryByOrder(String tableName, String order, int number, int position){
         SimpleSQLiteQuery query = new SimpleSQLiteQuery("SELECT * FROM "+tableName+" ORDER BY " + order + " desc limit '" + number + "' offset '" + (position) + "'");
-        return doQueryByLimit(query);
+        return doQueryByOrder(query);
     };
     protected abstract List<T> doQueryByLimit(SupportSQLiteQuery query);
 
