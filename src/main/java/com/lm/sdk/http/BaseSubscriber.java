@@ -19,6 +19,7 @@ public abstract class BaseSubscriber extends Subscriber<JsonResult> {
 
     @Override
     public void onError(Throwable e) {
+        onFail(-1, e.getMessage() != null ? e.getMessage() : e.toString());
     }
 
     @Override
