@@ -86,7 +86,7 @@ public class MemoryCookieStore implements CookieStore {
      */
     @Override public boolean remove(HttpUrl uri, Cookie cookie) {
         List<Cookie> cookies = allCookies.get(uri.host());
-        if(cookie!=null){
+        if(cookie!=null&&cookies!=null){
             return cookies.remove(cookie);
         }
         return false;
