@@ -18,6 +18,9 @@ public class ImageSaverUtil {
      */
     public static void saveImageToInternalStorage(Application application, String content, String folder, String fileName, boolean append) {
         File dir = folder == null || folder.isEmpty() ? application.getExternalFilesDir(null) : new File(application.getExternalFilesDir(null), folder);
+        if (dir == null) {
+            return;
+        }
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, fileName), append)) {
             out.write((content + "\n").getBytes(StandardCharsets.UTF_8));
