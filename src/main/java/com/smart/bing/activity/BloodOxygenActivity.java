@@ -329,6 +329,7 @@ public class BloodOxygenActivity extends BaseActivity {
         if (historyDataBeans.size() > 0) {
             setHeartLineData(historyDataBeans, startTime);
         } else {
+            setLowHigh(0, 0);
             if (dayBloodFragment != null) {
                 dayBloodFragment.setDefault("", 0);
                 // An empty day clears the chart with null and shows an empty time and a mean of 0.
@@ -423,10 +424,12 @@ public class BloodOxygenActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, -7);
                     weekHeartData(currentTime);
                 } else if (DATE_TYPE==M_DATE) {
-                    // Steps back by the day count of the current month. monthHeartData reads only
+                    // Steps back one calendar month. monthHeartData reads only
                     // the year and month of the result and moves to day 1 itself.
-                    int month = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, -month);
+                    Calendar cal = Calendar.getInstance();
+                    cal.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
+                    cal.add(Calendar.MONTH, -1);
+                    currentTime = TimeUtils.date2String(cal.getTime(), TimeUtils.YYYY_MM_DD_2);
                     monthHeartData(currentTime);
                 }
             } else if (v.getId() == R.id.view_NextDay) {
@@ -437,10 +440,12 @@ public class BloodOxygenActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, 7);
                     weekHeartData(currentTime);
                 } else if (DATE_TYPE==M_DATE) {
-                    // Steps forward by the day count of the current month, then monthHeartData
+                    // Steps forward one calendar month, then monthHeartData
                     // reloads the month the result falls in.
-                    int month = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, month);
+                    Calendar cal = Calendar.getInstance();
+                    cal.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
+                    cal.add(Calendar.MONTH, 1);
+                    currentTime = TimeUtils.date2String(cal.getTime(), TimeUtils.YYYY_MM_DD_2);
                     monthHeartData(currentTime);
                 }
             } else if (v.getId() == R.id.iv_back) {
