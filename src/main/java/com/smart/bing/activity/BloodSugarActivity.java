@@ -208,10 +208,12 @@ public class BloodSugarActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, -7);
                     weekHeartData(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    // Steps a whole month back by moving as many days as getDaysOfMonth reports
-                    // for currentTime, then reloads the month containing the result.
-                    int daysOfMonth = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, -daysOfMonth);
+                    // Steps a whole calendar month back from currentTime, then reloads the month
+                    // containing the result.
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
+                    calendar.add(Calendar.MONTH, -1);
+                    currentTime = TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
                     monthHeartData(currentTime);
                 }
 
@@ -223,9 +225,11 @@ public class BloodSugarActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, 7);
                     weekHeartData(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    // Steps forward by the day count of currentTime's month before moving.
-                    int daysOfMonth = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, daysOfMonth);
+                    // Steps forward by one calendar month from currentTime.
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
+                    calendar.add(Calendar.MONTH, 1);
+                    currentTime = TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
                     monthHeartData(currentTime);
                 }
             } else if (view.getId() == R.id.ll_time) {
