@@ -546,11 +546,11 @@ public class FamilySpaceMemberDataActivity extends BaseActivity {
             }
             int temperature = bean.getTemperature();
             if (temperature > 0) {
-                if (temSum < 100) {
-                    temSum = temSum * 100;
+                if (temperature < 100) {
+                    temperature = temperature * 100;
                 }
-                if (temSum < 3600 && temSum > 3500) {
-                    temSum += 100;
+                if (temperature < 3600 && temperature > 3500) {
+                    temperature += 100;
                 }
                 temSum += temperature;
                 temTime++;
