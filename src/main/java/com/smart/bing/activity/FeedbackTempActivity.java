@@ -35,7 +35,7 @@ public class FeedbackTempActivity extends BaseTempActivity<FeedbackTempPresenter
         // The feedback text is a fixed resource string, not user input.
         content = getRsString(R.string.account_delete);
         // The parent folder of LM.zip is zipped into LM.zip and then uploaded. If zipping throws
-        // IOException, the error is only printed and no upload starts.
+        // IOException, the error is printed, no upload starts and the screen closes without the toast.
         String sdPath = FileUtil.getSDPath(this, "LM.zip");
         try {
             File file = new File(sdPath);
@@ -43,6 +43,8 @@ public class FeedbackTempActivity extends BaseTempActivity<FeedbackTempPresenter
             getPresenter().upload(file);
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         // The toast appears about one second after the screen opens, whether or not the upload
