@@ -156,8 +156,8 @@ public class HeartAlteredHistoryActivity extends BaseActivity {
     View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Arrows move currentTime by one unit of the active view: 1 day, 7 days, or the length
-            // in days of the month currentTime is in. The loader then expands the new date to its
+            // Arrows move currentTime by one unit of the active view: 1 day, 7 days, or one
+            // calendar month. The loader then expands the new date to its
             // own day, week or month.
             if (v.getId() == R.id.view_LastDay) {           //左箭头
                 if (DATE_TYPE == 0) {
@@ -167,10 +167,12 @@ public class HeartAlteredHistoryActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, -7);
                     weekHeartData(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    // Steps by the day count of the month currentTime falls in. monthHeartData
+                    // Steps back one calendar month. monthHeartData
                     // then uses the whole calendar month that contains the resulting date.
-                    int days = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, -days);
+                    Calendar c = Calendar.getInstance();
+                    c.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
+                    c.add(Calendar.MONTH, -1);
+                    currentTime = TimeUtils.date2String(c.getTime(), TimeUtils.YYYY_MM_DD_2);
                     monthHeartData(currentTime);
                 }
             } else if (v.getId() == R.id.view_NextDay) {      //右箭头
@@ -181,8 +183,10 @@ public class HeartAlteredHistoryActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, 7);
                     weekHeartData(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    int days = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, days);
+                    Calendar c = Calendar.getInstance();
+                    c.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
+                    c.add(Calendar.MONTH, 1);
+                    currentTime = TimeUtils.date2String(c.getTime(), TimeUtils.YYYY_MM_DD_2);
                     monthHeartData(currentTime);
                 }
             } else if (v.getId() == R.id.iv_back) {           //返回按钮
@@ -632,12 +636,14 @@ public class HeartAlteredHistoryActivity extends BaseActivity {
             }
         }
 
-        // The chart is only rebuilt when at least one positive value exists. dayHeartCharBeans and
-        // dataBeans hold the same number of entries.
+        // The chart is rebuilt when at least one positive value exists, otherwise reset with null.
+        // dayHeartCharBeans and dataBeans hold the same number of entries.
         if (dayHeartCharBeans.size() > 0) {
             if (dayHeartFragment != null) {
                 dayHeartFragment.initLineChart(dataBeans);
             }
+        } else if (dayHeartFragment != null) {
+            dayHeartFragment.initLineChart(null);
         }
     }
 
