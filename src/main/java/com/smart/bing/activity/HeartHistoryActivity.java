@@ -169,8 +169,8 @@ public class HeartHistoryActivity extends BaseActivity {
     View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Previous and next step by the unit of the active mode: 1 day, 7 days, or the day
-            // count IDateUtils returns for the month of currentTime.
+            // Previous and next step by the unit of the active mode: 1 day, 7 days, or one
+            // calendar month.
             if (v.getId() == R.id.view_LastDay) {
                 if (DATE_TYPE == 0) {
 
@@ -183,9 +183,7 @@ public class HeartHistoryActivity extends BaseActivity {
                     weekHeartData(currentTime);
 
                 } else if (DATE_TYPE == 2) {
-                    int count = IDateUtils.getDaysOfMonth(currentTime);
-
-                    currentTime = IDateUtils.getDay(currentTime, -count);
+                    currentTime = shiftMonth(currentTime, -1);
                     monthHeartData(currentTime);
                 }
 
@@ -198,8 +196,7 @@ public class HeartHistoryActivity extends BaseActivity {
                     weekHeartData(currentTime);
                 } else if (DATE_TYPE == 2) {
 
-                    int count = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, count);
+                    currentTime = shiftMonth(currentTime, 1);
                     monthHeartData(currentTime );
                 }
 
@@ -659,6 +656,11 @@ public class HeartHistoryActivity extends BaseActivity {
             if (dayHeartFragment != null) {
                 dayHeartFragment.initLineChart(dataBeans);
             }
+        } else {
+            setLowHigh(0, 0);
+            if (dayHeartFragment != null) {
+                dayHeartFragment.initLineChart(null);
+            }
         }
 
     }
@@ -675,6 +677,13 @@ public class HeartHistoryActivity extends BaseActivity {
             tv_high_heart.setText(String.format("%02d", heartMax));
             tv_low_heart.setText(String.format("%02d", heartMin));
         }
+    }
+
+    private String shiftMonth(String time, int amount) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(TimeUtils.string2Date(time, TimeUtils.YYYY_MM_DD_2));
+        calendar.add(Calendar.MONTH, amount);
+        return TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
     }
 
 }

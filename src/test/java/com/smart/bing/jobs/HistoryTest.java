@@ -469,10 +469,29 @@ public class HistoryTest extends JobTest {
         assertEquals("2024/03/04 18:00:00-2024/03/05 18:00:00", TimeUtils.milliseconds2String(night[0] * 1000L) + "-" + TimeUtils.milliseconds2String(night[1] * 1000L));
         assertEquals("2024/03/04 23:00:00 2024/03/05 00:00:00 2024/03/05 02:00:00", TimeUtils.milliseconds2String(IDateUtils.get11Long("2024/03/05") * 1000)
                 + " " + TimeUtils.milliseconds2String(IDateUtils.get12Long("2024/03/05") * 1000) + " " + TimeUtils.milliseconds2String(IDateUtils.get02Long("2024/03/05") * 1000));
-        // the arrows: a day, seven days, or the length of the month shown (so 31 Jan steps past February)
+        // IDateUtils' steps: a day, seven days, or the length of the month shown (so 31 Jan + 31 days passes February)
         assertEquals("2024/02/29 2024/02/28 2024/02/29 2024/03/02", IDateUtils.getDay("2024/03/01", -1) + " " + IDateUtils.getDay("2024/03/06", -7)
                 + " " + IDateUtils.getDay("2024/03/31", -IDateUtils.getDaysOfMonth("2024/03/31"))
                 + " " + IDateUtils.getDay("2024/01/31", IDateUtils.getDaysOfMonth("2024/01/31")));
+    }
+
+    /** The month arrows step one calendar month, from the first and from the last day of a month. */
+    @Test
+    public void monthArrowsStepToTheNeighbouringMonth() {
+        HeartHistoryActivity a = open(HeartHistoryActivity.class);
+        tap(a, R.id.radio_month_bg);
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        tap(a, R.id.ll_time);
+        pick(1);
+        tap(a, R.id.view_LastDay);
+        c.add(Calendar.MONTH, -1);
+        assertTrue(text(a, R.id.tv_day_day), text(a, R.id.tv_day_day).startsWith(TimeUtils.date2String(c.getTime(), TimeUtils.YYYY_MM_DD_2)));
+        tap(a, R.id.ll_time);
+        pick(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH));
+        tap(a, R.id.view_NextDay);
+        c.add(Calendar.MONTH, 2);
+        assertTrue(text(a, R.id.tv_day_day), text(a, R.id.tv_day_day).startsWith(TimeUtils.date2String(c.getTime(), TimeUtils.YYYY_MM_DD_2)));
     }
 
     @Test
