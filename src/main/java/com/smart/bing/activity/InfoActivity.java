@@ -94,9 +94,9 @@ public class InfoActivity extends BaseActivity<InfoPresenter> {
                 // whatever the request does.
                 App.getInstance().setInfoBean(infoBean);
                 String birthDay = infoBean.getBirthday();
-                // This parses the birthday as yyyy/MM/dd and sends it as yyyy-MM-dd, e.g.
-                // "1990/05/12" becomes "1990-05-12".
-                long longBirth = DateUtils.stringToLong(birthDay, "yyyy/MM/dd");
+                // This parses the birthday as yyyy-MM-dd and sends it as yyyy-MM-dd, e.g.
+                // "1990-05-12" stays "1990-05-12".
+                long longBirth = DateUtils.stringToLong(birthDay, "yyyy-MM-dd");
 
                 Map<String, Object> params = new HashMap<>();
                 params.put("userId", App.getInstance().getUserInfo().getUser().getUserId());
@@ -128,9 +128,9 @@ public class InfoActivity extends BaseActivity<InfoPresenter> {
                 .setTimePickerListener(new TimePickerListener() {
                     @Override
                     public void onTimeConfirm(Date date, View view) {
-                        // The bean and the label get the same formatted string, so the save
-                        // handler reads back exactly what was displayed.
-                        infoBean.setBirthday(TimeUtils.date2String(date, TimeUtils.YYYY_MM_DD_2));
+                        // The bean keeps the dash-separated form read by initViews and the save
+                        // handler, while the label shows the display form.
+                        infoBean.setBirthday(DateUtils.longToString(date.getTime(), "yyyy-MM-dd"));
                         tvBirthday.setText(TimeUtils.date2String(date, TimeUtils.YYYY_MM_DD_2));
                     }
 
