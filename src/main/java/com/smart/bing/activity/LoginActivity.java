@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
         ivImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPresenter().getCaptcha(et_phone.getText().toString().trim());
+                getPresenter().getCaptcha((ll_email.getVisibility() == View.VISIBLE ? et_email : et_phone).getText().toString().trim());
             }
         });
         // Runs onClick, so email mode is what the user first sees. It must come after the
