@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
     public void bluetoothAdapterIsEnabled(){
         // 使用隐式意图请求打开蓝牙
         Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-        if (checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) ==
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) ==
                 PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(enableBtIntent, -1);
         }else {
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (reportFragment != null && viewPage.getCurrentItem() == 3) {
+            if (reportFragment != null && reportFragment.isAdded() && viewPage.getCurrentItem() == 3) {
                 reportFragment.goBack();
                 return false;
             }
@@ -345,25 +345,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                 public void onGranted(List<String> permissions, boolean all) {
                     BLEUtils.stopLeScan(ctx, leScanCallback);
                     BLEUtils.startLeScan(ctx, leScanCallback);
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            colorFragment.setBindStatus();
-                            BLEUtils.stopLeScan(MainActivity.this, leScanCallback);
-                            dismissProgressDialog();
-                            if (!isFindDevice||!colorFragment.isConnectSuccessful) {
-                                Handler handler = new Handler();
-                                handler.postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        startSearch();
-
-                                    }
-                                }, 5000);
-                            }
-                        }
-                    }, 10000);
                 }
                 @Override
                 public void onDenied(List<String> permissions, boolean never) {
@@ -376,7 +357,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
             BLEUtils.stopLeScan(this, leScanCallback);
             BLEUtils.startLeScan(this, leScanCallback);
             showProgressDialog(getString(R.string.connecting));
-            Handler handler = new Handler();
+            Handler handler = MainActivity.this.handler;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -384,7 +365,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                     BLEUtils.stopLeScan(MainActivity.this, leScanCallback);
                     dismissProgressDialog();
                     if (!isFindDevice||!colorFragment.isConnectSuccessful) {
-                        Handler handler = new Handler();
+                        Handler handler = MainActivity.this.handler;
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -440,9 +421,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
             unregisterReceiver(broadcastReceiver);
             broadcastReceiver = null;
         }
+        handler.removeCallbacksAndMessages(null);
+        BLEUtils.stopLeScan(this, leScanCallback);
         BLEUtils.disconnectBLE(this);
         if (msgReceiver != null)
             unregisterReceiver(msgReceiver);
+        DfuServiceListenerHelper.unregisterProgressListener(this, mDfuProgressListener);
 
         WebViewSdk.getInstance().clear();
         WebViewSdk.getInstance().clearCookie();
@@ -1142,7 +1126,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
     }
 
     private void getSportHis() {
-        if (isOnPause)return;
+        if (isOnPause || App.getInstance().getUserInfo() == null)return;
         String time = TimeUtils.date2String(new Date(), TimeUtils.YYYY_MM_DD_2);
         LmAPI.databaseModel.findAllSrcSport(time, App.getInstance().getUserInfo().getDevices(), new RoomCallback<HisSportData>() {
             @Override
@@ -1424,7 +1408,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         String[] split2 = ret.split(":");
         String last = split2[5];
         int i1 = Integer.parseInt(last, 16);
-        String vir = String.format("%02x", i1 + 1);
+        String vir = String.format("%02x", (i1 + 1) & 0xFF);
         PreferencesUtils.putString("LAST_MAC", (ret.substring(0, ret.lastIndexOf(":") + 1) + vir).toUpperCase());
     }
 
@@ -1433,6 +1417,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         Log.d("dfuUpData:", "dfuUpData:" + fileName);
         File file = new File(fileName);
         if (!file.exists()) {
+            dismissProgressDialog();
             ToastUtils.show(getString(R.string.dfu_updata_file));
             return;
         }
@@ -1445,6 +1430,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         starter.setZip(Uri.fromFile(new File(fileName)), fileName);
         DfuServiceInitiator.createDfuNotificationChannel(getApplicationContext());
         starter.start(getApplicationContext(), DfuService.class);
+        if (msgReceiver != null)
+            unregisterReceiver(msgReceiver);
         msgReceiver = new MsgReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.smart.bing.RECEIVER");
@@ -1713,7 +1700,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
 
     public void refreshViewByKey(String key) {
         if (colorFragment!=null){
-            if (key.equals("show_buyVip")) {
+            if (key.equals("show_buyVip") && App.getInstance().getUserInfo() != null) {
                 colorFragment.showVipView(App.getInstance().getUserInfo().getVipInfo());
             }
             if (key.equals("show_expert")) {
@@ -1730,7 +1717,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         MallVipConfig mall=GsonUtils.jsonToBean(data,MallVipConfig.class);
         if (mall!=null){
             App.getInstance().setMallVipConfig(mall);
-            if (colorFragment!=null)
+            if (colorFragment!=null && App.getInstance().getUserInfo()!=null)
             colorFragment.showVipView(App.getInstance().getUserInfo().getVipInfo());
         }
     }

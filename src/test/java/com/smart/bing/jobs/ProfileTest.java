@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lm.library.constant.Constant;
@@ -124,6 +125,15 @@ public class ProfileTest extends JobTest {
         assertTrue(PreferencesUtils.getString("info", "").contains("\"weight\":\"72\""));
         assertEquals(1, App.getInstance().getUserInfo().getUser().getUpdated());
         assertEquals("175", App.getInstance().getUserInfo().getUser().getHeight());
+    }
+
+    /** Back on the Mine tab leaves the main screen, as on the other tabs (the report page is on no tab). */
+    @Test
+    public void backOnTheMineTab() throws Exception {
+        Activity main = mine("back@account.test", null);
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
     }
 
     @Test
