@@ -83,6 +83,7 @@ public class OtherActivity extends BaseActivity<OTAPresenter> implements LmOTACa
         String fileUrlSave = FileUtil.getSDPath(getApplicationContext(), OtaApi.fileName);
         File file = new File(fileUrlSave);
         if (!file.exists()) {
+            dismissProgressDialog();
             ToastUtils.show(getString(R.string.dfu_updata_file));
             return;
         }
@@ -101,6 +102,7 @@ public class OtherActivity extends BaseActivity<OTAPresenter> implements LmOTACa
         DfuServiceInitiator.createDfuNotificationChannel(this.getApplicationContext());
         starter.start(this.getApplicationContext(), DfuService.class);
         // This receiver is what turns DFU broadcasts into progress text in the dialog.
+        if (msgReceiver != null) unregisterReceiver(msgReceiver);
         msgReceiver = new MsgReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.smart.bing.RECEIVER");
