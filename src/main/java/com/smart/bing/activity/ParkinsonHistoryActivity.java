@@ -138,8 +138,8 @@ public class ParkinsonHistoryActivity extends BaseActivity {
     View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Previous and next step by 1 day, 7 days, or the count IDateUtils.getDaysOfMonth
-            // gives for currentTime, depending on DATE_TYPE. Month and week loads then widen the
+            // Previous and next step by 1 day, 7 days, or one calendar month from currentTime,
+            // depending on DATE_TYPE. Month and week loads then widen the
             // result to its whole month or week.
             if (v.getId() == R.id.view_LastDay) {
                 if(DATE_TYPE == 0){
@@ -149,8 +149,7 @@ public class ParkinsonHistoryActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, -7);
                     weekHeartData(currentTime);
                 }else if(DATE_TYPE == 2) {
-                    int lastMoth_day_cont = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, -lastMoth_day_cont);
+                    currentTime = shiftMonth(currentTime, -1);
                     monthHeartData(currentTime);
                 }
             }else if (v.getId() == R.id.view_NextDay) {
@@ -161,8 +160,7 @@ public class ParkinsonHistoryActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime,7);
                     weekHeartData(currentTime);
                 }else if(DATE_TYPE == 2) {
-                    int nextMonth_day_cont = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, nextMonth_day_cont);
+                    currentTime = shiftMonth(currentTime, 1);
                     monthHeartData(currentTime);
                 }
             } else if (v.getId() == R.id.iv_back) {
@@ -243,6 +241,13 @@ public class ParkinsonHistoryActivity extends BaseActivity {
     };
     //定义 0 天 1 周 2 月
     int DATE_TYPE = 0;
+
+    private String shiftMonth(String time, int months) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(TimeUtils.string2Date(time, TimeUtils.YYYY_MM_DD_2));
+        calendar.add(Calendar.MONTH, months);
+        return TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
+    }
 
     /**
      * An empty time means the current month; otherwise the month containing time. The label reads
@@ -572,11 +577,13 @@ public class ParkinsonHistoryActivity extends BaseActivity {
             }
         }
         // xLableAxis only serves as a check that at least one positive sample exists before the
-        // chart is refilled.
+        // chart is refilled; otherwise the chart is reset with null.
         if (xLableAxis.size() > 0) {
             if (dayHeartFragment != null) {
                 dayHeartFragment.initLineChart(dataBeans);
             }
+        } else if (dayHeartFragment != null) {
+            dayHeartFragment.initLineChart(null);
         }
     }
 }
