@@ -312,8 +312,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     /**
      * Type 2 gives the user agreement and any other type gives the privacy page. zh with TW or HK
      * gives the traditional page, and other zh gives the simplified one. en gets its own page. The
-     * other listed languages get their agreement page for every type. Any unlisted language keeps
-     * the English page chosen above.
+     * other listed languages get their agreement page for type 2 and the English privacy page
+     * otherwise. Any unlisted language keeps the English page chosen above.
      */
     public static String getUrl(int type) {
         String language = Locale.getDefault().getLanguage();
@@ -344,6 +344,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             } else {
                 url = "http://www.vendor.example/privacy/user_privacy_en.html";
             }
+        } else if (type != 2) {
+            // Other languages keep the English privacy page chosen above.
         } else if (language.equals("fr")) {
             //是法语
             url = "http://www.vendor.example/agreement/user_agreement_fr.html";
