@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -136,11 +137,9 @@ public class SleepHisActivity extends BaseActivity {
                     setWeekData(currentTime);
                 } else if (DATE_TYPE == 2) {
 
-                    // Moves the cursor by n days. setMonthData reads only the year and month of
-                    // currentTime, so the day of month may drift without harm.
-                    int n = IDateUtils.getDaysOfMonth(currentTime);
-
-                    currentTime = IDateUtils.getDay(currentTime,-n);
+                    // Moves the cursor by one calendar month. setMonthData reads only the year and
+                    // month of currentTime, so the day of month may drift without harm.
+                    currentTime = shiftMonth(currentTime, -1);
 
                     setMonthData(currentTime);
                 }
@@ -158,9 +157,7 @@ public class SleepHisActivity extends BaseActivity {
                     setWeekData(currentTime);
                 } else if (DATE_TYPE == 2) {
 
-                    int n = IDateUtils.getDaysOfMonth(currentTime);
-
-                    currentTime = IDateUtils.getDay(currentTime,n);
+                    currentTime = shiftMonth(currentTime, 1);
 
                     setMonthData(currentTime);
                 }
@@ -452,8 +449,8 @@ public class SleepHisActivity extends BaseActivity {
 
     /**
      * Loads one day. An empty time falls back to today for the header and log range, but the
-     * service call still gets time exactly as passed. On error nothing is updated, so the views
-     * keep the previous values.
+     * service call still gets time exactly as passed. On error the day's figures and chart are
+     * cleared and the message is shown.
      */
     private void setDayData(String time) {
 
@@ -489,12 +486,26 @@ public class SleepHisActivity extends BaseActivity {
 
             @Override
             public void sleepDataSuccess(Sleep2thBean result) {
+                if (DATE_TYPE != 0) return;
                 initDayData(result,time);
             }
 
             @Override
             public void error(String msg) {
-
+                if (DATE_TYPE != 0) return;
+                initChart(0, 0, 0, 0);
+                initSleepTypeTime(0, 0, 0, 0);
+                if (daySleepFragment != null) {
+                    daySleepFragment.initSleepChat(0, 0, new ArrayList<HistoryDataBean>());
+                }
+                tv_min.setText("-");
+                tv_all_hour.setText("-");
+                tv_all_min.setText("-");
+                tv_other_hour.setText("-");
+                tv_other_min.setText("-");
+                sleep_score.setText("-");
+                sleep_tips.setText("");
+                Toast.makeText(SleepHisActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -673,7 +684,8 @@ public class SleepHisActivity extends BaseActivity {
 
             @Override
             public void error(String msg) {
-
+                weekSleepFragment.initWeekChart(new ArrayList<SleepBean>());
+                Toast.makeText(SleepHisActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -801,7 +813,8 @@ public class SleepHisActivity extends BaseActivity {
 
             @Override
             public void error(String msg) {
-
+                monthSleepFragment.initLineChart(new ArrayList<SleepBean>(), finalM, finalDays);
+                Toast.makeText(SleepHisActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -853,9 +866,8 @@ public class SleepHisActivity extends BaseActivity {
      * as well as for an empty file.
      */
     public String getFromAssets(String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String Result = "";
             while ((line = bufReader.readLine()) != null)
@@ -865,6 +877,13 @@ public class SleepHisActivity extends BaseActivity {
             e.printStackTrace();
         }
         return "";
+    }
+
+    private String shiftMonth(String time, int months) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(TimeUtils.string2Date(time, TimeUtils.YYYY_MM_DD_2));
+        cal.add(Calendar.MONTH, months);
+        return TimeUtils.date2String(cal.getTime(), TimeUtils.YYYY_MM_DD_2);
     }
 
     /**
