@@ -301,7 +301,7 @@ public class SportHisActivity extends BaseActivity {
                 sportList.add(sportbean);
                 Log.e("xxxx", "粗过滤 开始时间：" + TimeUtils.milliseconds2String(startTime * 1000, com.lm.sdk.utils.TimeUtils.YYYY_MM_DD_HH_MM_SS_1));
             } else {
-                if (startTime > 0 && sportbean.getTimeLong() - startTime > 2 * 3600 * 1000) {
+                if (startTime > 0 && sportbean.getTimeLong() - startTime > 2 * 3600) {
                     sportList = null;
                     bean = null;
                 }
@@ -601,8 +601,10 @@ public class SportHisActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, -7);
                     weekSportsDate(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    int month = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, -month);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
+                    calendar.add(Calendar.MONTH, -1);
+                    currentTime = TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
                     monthSportsDate(currentTime);
                 }
             } else if (v.getId() == R.id.view_NextDay) {
@@ -615,8 +617,10 @@ public class SportHisActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, 7);
                     weekSportsDate(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    int month = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, month);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
+                    calendar.add(Calendar.MONTH, 1);
+                    currentTime = TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
                     monthSportsDate(currentTime);
                 }
             } else if (v.getId() == R.id.iv_back) {
@@ -632,6 +636,7 @@ public class SportHisActivity extends BaseActivity {
                         long time;
                         if (DATE_TYPE == 0) {
                             time = TimeUtils.string2Milliseconds(startTimer, TimeUtils.YYYY_MM_DD_2);
+                            milliseconds = time;
                             queryCount(time);
                             getSportHisData(time);
                         } else if (DATE_TYPE == 1) {
@@ -664,6 +669,8 @@ public class SportHisActivity extends BaseActivity {
                 // setCurrentItem with false switches pages without animation. The day tab reloads
                 // today and shows the session list, while week and month hide it.
                 viewPage.setCurrentItem(0, false);
+                currentTime = TimeUtils.date2String(new Date(), TimeUtils.YYYY_MM_DD_2);
+                milliseconds = 0;
                 queryCount(System.currentTimeMillis());
                 getSportHisData(System.currentTimeMillis());
                 tv_day_day.setTextColor(Color.parseColor("#231815"));
