@@ -225,7 +225,7 @@ public class SportInfoActivity extends BaseActivity {
                 LmAPI.START_SPORT();
 
                 // MSG_SEND fires after 2 s unless a sport packet arrives first. It shows a toast
-                // only when nothing is recording at that moment.
+                // when nothing is recording or no packet has answered the start yet.
                 handler.removeMessages(MSG_SEND);
                 handler.sendEmptyMessageDelayed(MSG_SEND, time_long);
             } else if (v.getId() == R.id.view_sport_stop) {
@@ -343,6 +343,10 @@ public class SportInfoActivity extends BaseActivity {
             hisSportData.setTime(currentTime);
             hisSportData.setTimeLong(System.currentTimeMillis() / 1000);
             hisSportData.setSportState(2);
+            if (lastSportData == null) {
+                lastSportData = new HisSportData();
+                lastSportData.setAllStep(PreferencesUtils.getInt("RealStepKey", 0));
+            }
             hisSportData.setAllStep(lastSportData.getAllStep());
             InfoBean infoBean = App.getInstance().getInfoBean();
             // With no InfoBean, the screen is already reset, but no end record is written and no
@@ -363,6 +367,10 @@ public class SportInfoActivity extends BaseActivity {
             hisSportData.setMac(BLEUtils.mac);
             hisSportData.setTimeLong(System.currentTimeMillis() / 1000);
             hisSportData.setTime(currentTime);
+            if (lastSportData == null) {
+                lastSportData = new HisSportData();
+                lastSportData.setAllStep(PreferencesUtils.getInt("RealStepKey", 0));
+            }
             hisSportData.setAllStep(lastSportData.getAllStep());
             hisSportData.setHeart(lastSportData.getHeart());
             InfoBean infoBean = App.getInstance().getInfoBean();
@@ -467,15 +475,15 @@ public class SportInfoActivity extends BaseActivity {
             finish();
             return;
         }
-        // This list is shared across the loop. The dataList sent for session k therefore holds the
-        // points of sessions 0 to k.
-        List<UploadSportData> uploadSportDataList = new ArrayList<>();
         // Holds the start time of the first non-empty session. Every UploadSportData in every
         // request carries this value.
         long time = 0;
         for (int k = 0; k < hisSportDataList.size(); k++) {
             List<HisSportData> dataList = hisSportDataList.get(k).getDataList();
             if (dataList.size() == 0) continue;
+            // A new list is built per session, so the dataList sent for session k holds only its
+            // own points.
+            List<UploadSportData> uploadSportDataList = new ArrayList<>();
             if (k == 0) {//起始时间按最早的来
                 time = dataList.get(0).getTimeLong();
             }
@@ -712,7 +720,7 @@ public class SportInfoActivity extends BaseActivity {
                     }
                     break;
                 case MSG_SEND:
-                    if (!isRecording) {
+                    if (!isRecording || isStartBtn) {
                         ToastUtils.show(getString(R.string.err_version_state));
                     }
                     break;

@@ -421,6 +421,25 @@ public class SportTest extends JobTest {
         assertEquals(String.valueOf(ring.sportSteps), text(a, R.id.view_sport_run));
     }
 
+    /** Opened again on the same link, the workout's check is answered with the ring's stop: it ends with the steps shown. */
+    @Test
+    public void aWorkoutLeftAndOpenedAgainEndsWithItsSteps() throws Exception {
+        start(true);
+        ActivityController<SportInfoActivity> c = workoutScreen();
+        View s = c.get().getWindow().getDecorView();
+        s.findViewById(R.id.view_sport_start).performClick();
+        idle(30_000);
+        String steps = text(s, R.id.view_sport_run);
+        s.findViewById(R.id.iv_back).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit).performClick();
+        c.pause().stop().destroy();
+        home.resume();
+        workoutScreen();
+        until("ended", () -> !ring.sportRunning && rowsOf(2));
+        List<HisSportData> rows = rows();
+        assertEquals(steps, String.valueOf(rows.get(rows.size() - 1).getAllStep()));
+    }
+
     @Test
     public void losingTheRingDuringAWorkoutGoesBackHome() throws Exception {
         start(true);
