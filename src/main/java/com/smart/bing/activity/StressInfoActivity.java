@@ -171,7 +171,9 @@ public class StressInfoActivity extends BaseActivity {
                         String date = DateUtils.longToString(weekBeans.get(index).getTime() * 1000, "yyyy/MM/dd");
                         tv_day_time.setText(date);
                         int dataInt = Integer.parseInt(data);
-                        if (dataInt < 30) {
+                        if (dataInt == 0) {
+                            // A day without readings leaves the state label as it is.
+                        } else if (dataInt < 30) {
                             view_state.setText(R.string.fang_song);
                         } else if (dataInt < 60) {
                             view_state.setText(R.string.normal);
@@ -181,8 +183,8 @@ public class StressInfoActivity extends BaseActivity {
                             view_state.setText(R.string.pian_gao);
                         }
                     }
-                    // A day with no readings is stored as 0 and shown as "--". The state band
-                    // above is still set from that 0.
+                    // A day with no readings is stored as 0 and shown as "--". No state band is
+                    // set from that 0.
                     tv_average_heart.setText(data.equals("0") ? "--" : data);
                 }
             });
@@ -241,11 +243,10 @@ public class StressInfoActivity extends BaseActivity {
                     weekHeartData(currentTime);
                     break;
                 case 2:                    //月
-                    // The step is a count of days, not a calendar month. monthHeartData rebuilds
-                    // the whole month containing the resulting date, so landing anywhere inside
-                    // the target month is enough.
-                    int daysOfMonthOfLast = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, -daysOfMonthOfLast);
+                    // The step is a calendar month. monthHeartData rebuilds the whole month
+                    // containing the resulting date, so landing anywhere inside the target month
+                    // is enough.
+                    currentTime = shiftMonth(currentTime, -1);
                     monthHeartData(currentTime);
                     break;
             }
@@ -261,8 +262,7 @@ public class StressInfoActivity extends BaseActivity {
                     weekHeartData(currentTime);
                     break;
                 case 2:                    //月
-                    int daysOfMonth = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, daysOfMonth);
+                    currentTime = shiftMonth(currentTime, 1);
                     monthHeartData(currentTime);
                     break;
             }
@@ -363,6 +363,13 @@ public class StressInfoActivity extends BaseActivity {
         }
     };
     
+    private String shiftMonth(String time, int months) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(TimeUtils.string2Date(time, TimeUtils.YYYY_MM_DD_2));
+        c.add(Calendar.MONTH, months);
+        return TimeUtils.date2String(c.getTime(), TimeUtils.YYYY_MM_DD_2);
+    }
+
     /**
      * 月
      */
