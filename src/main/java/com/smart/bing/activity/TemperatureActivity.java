@@ -77,11 +77,12 @@ public class TemperatureActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, -7);
                     weekHeartData(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    // A month step moves by the length of the month currentTime falls in, e.g. 31
-                    // days from inside a 31-day month, so the view lands in the neighbouring
-                    // month.
-                    int days = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, -days);
+                    // A month step moves by one calendar month, with the day clamped to the length
+                    // of the target month, so the view lands in the neighbouring month.
+                    Calendar cal = Calendar.getInstance();
+                    cal.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
+                    cal.add(Calendar.MONTH, -1);
+                    currentTime = TimeUtils.date2String(cal.getTime(), TimeUtils.YYYY_MM_DD_2);
                     monthHeartData(currentTime);
                 }
             } else if (v.getId() == R.id.view_NextDay) {
@@ -92,8 +93,10 @@ public class TemperatureActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, 7);
                     weekHeartData(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    int days = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, days);
+                    Calendar cal = Calendar.getInstance();
+                    cal.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
+                    cal.add(Calendar.MONTH, 1);
+                    currentTime = TimeUtils.date2String(cal.getTime(), TimeUtils.YYYY_MM_DD_2);
                     monthHeartData(currentTime);
                 }
             } else if (v.getId() == R.id.iv_back) {
@@ -509,9 +512,9 @@ public class TemperatureActivity extends BaseActivity {
         for (int i = 0; i < datas.size(); i++) {
             HistoryDataBean bean = datas.get(i);
             int heartRate = bean.getTemperature();
-            // A point is added only when the reading carries a heart rate above 0, while the low,
+            // A point is added only when the reading carries a temperature above 0, and the low,
             // high and mean use every positive temperature.
-            if (bean.getHeartRate() > 0) {
+            if (heartRate > 0) {
                 dataBeans.add(new ChartDataBean(bean.getTime(), (float) heartRate / 100));
             }
             if (heartRate > 0) {
