@@ -93,17 +93,19 @@ public class CustomColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onClick(View view) {
             if (onItemClick != null) {
-                onItemClick.onItemClick(colorList.get(getPosition()), getPosition());
+                onItemClick.onItemClick(colorList.get(customList.get(getPosition())), getPosition());
             }
         }
     }
 
     /**
-     * Clears the held list, then adopts the caller's list itself, so setItemColor and
+     * Clears the held list, unless it is the caller's list, then adopts the caller's list itself, so setItemColor and
      * getCustomList edit that list directly.
      */
     public void updateColorList(List<Integer> customList) {
-        this.customList.clear();
+        if (this.customList != customList) {
+            this.customList.clear();
+        }
         this.customList = customList;
         System.out.println("大小="+this.customList.size());
         notifyDataSetChanged();
