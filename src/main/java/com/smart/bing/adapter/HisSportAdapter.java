@@ -14,6 +14,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Formatter;
 import java.util.List;
+import java.util.Locale;
 
 public class HisSportAdapter extends BaseAdapter<HisSportData> {
     private DecimalFormat decimalFormat;
@@ -42,9 +43,12 @@ public class HisSportAdapter extends BaseAdapter<HisSportData> {
             int endStep = dataList.get(dataList.size() - 1).getAllStep();
 
             InfoBean infoBean = App.getInstance().getInfoBean();
-            // Distance needs the user's height and weight. Without the user info, only the start
-            // time is set on this row.
+            // Distance needs the user's height and weight. Without the user info, the row shows
+            // the start time and dashes for the rest.
             if(infoBean==null){
+                holder.setText(R.id.item_km, "--" + getContext().getString(R.string.km));
+                holder.setText(R.id.item_useTime, "--:--:--");
+                holder.setText(R.id.item_speed, "--/" + getContext().getString(R.string.km));
                 return;
             }
 
@@ -80,9 +84,8 @@ public class HisSportAdapter extends BaseAdapter<HisSportData> {
                     // A speed at or below 0.01 shows "--". This also covers zero distance, where
                     // the pace would be infinite.
                     if(speed>0.01){
-                        // The split finds two parts only when the default locale writes the
-                        // decimal point as '.'. Otherwise "--" is shown.
-                        if(new Formatter().format("%.2f",speed).toString().split("\\.").length>1) {
+                        // The speed is formatted with a '.' decimal point, so the split finds two parts.
+                        if(new Formatter(Locale.US).format("%.2f",speed).toString().split("\\.").length>1) {
                             holder.setText(R.id.item_speed, decimalFormat.format(ZS) + "′" + (XS < 10 ? ("0" + ((int) XS)) : (int) XS) + "″/" + getContext().getString(R.string.km));
                         }else{
                             holder.setText(R.id.item_speed, "--/" + getContext().getString(R.string.km));
