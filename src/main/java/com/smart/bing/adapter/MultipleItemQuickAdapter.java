@@ -377,7 +377,7 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
                 } else if (high > 90) {
                     holder.getView(R.id.ll_high_type_2).setVisibility(View.VISIBLE);
                     holder.setText(R.id.ll_high_type_2_value, high + "");
-                } else if (high < 90) {
+                } else if (high <= 90) {
                     holder.getView(R.id.ll_high_type_1).setVisibility(View.VISIBLE);
                     holder.setText(R.id.ll_high_type_1_value, high + "");
                 }
@@ -394,7 +394,7 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
                 } else if (low > 60) {
                     holder.getView(R.id.ll_low_type_2).setVisibility(View.VISIBLE);
                     holder.setText(R.id.ll_low_type_2_value, low + "");
-                } else if (low < 60) {
+                } else if (low <= 60) {
                     holder.getView(R.id.ll_low_type_1).setVisibility(View.VISIBLE);
                     holder.setText(R.id.ll_low_type_1_value, low + "");
                 }
@@ -795,10 +795,11 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
 
     /**
      * Maps each module name to its adapter position so the setters can refresh one card. If a name
-     * appears twice, the later position wins. Entries are only added or overwritten, never
-     * removed. Call this after every change to itemType.
+     * appears twice, the later position wins. The map is cleared and rebuilt on each call. Call
+     * this after every change to itemType.
      */
     public void initPosition() {
+        map.clear();
         for (int i = 0; i < itemType.size(); i++) {
             map.put(itemType.get(i).getName(), i);
         }
