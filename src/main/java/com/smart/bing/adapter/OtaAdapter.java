@@ -78,7 +78,11 @@ public class OtaAdapter extends RecyclerView.Adapter<OtaAdapter.StrokeHolder> im
             if (onItemClick != null) {
                 // The item is looked up at click time, because each add re-sorts the list and
                 // moves rows.
-                onItemClick.onItemClick(dataEntityList.get(getPosition()), getPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION || position >= dataEntityList.size()) {
+                    return;
+                }
+                onItemClick.onItemClick(dataEntityList.get(position), position);
             }
         }
     }
