@@ -115,9 +115,9 @@ public class App extends LocaleAwareApplication {
 
         Log.e("APP", "Uncaught 设置全局的未捕获异常处理器");
 
-        // This replaces the default handler. It logs, appends the error to err_Log.txt, and then
-        // relaunches WelcomeActivity after finishing all tracked activities. A failure during the
-        // relaunch is swallowed.
+        // This replaces the default handler. It logs, appends the error to err_Log.txt, relaunches
+        // WelcomeActivity after finishing all tracked activities, then ends the process. A failure
+        // during the relaunch is swallowed.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
@@ -136,6 +136,7 @@ public class App extends LocaleAwareApplication {
                 } catch (Exception e) {
                 }
                 ex.printStackTrace();
+                android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
 
@@ -440,7 +441,7 @@ public class App extends LocaleAwareApplication {
         // replace the cached bean on every call and are never saved.
         if(userInfo.getUser().getUpdated()==0){
             infoBean=new InfoBean();
-            infoBean.setBirthday("1990/1/1");
+            infoBean.setBirthday("1990-01-01");
             infoBean.setSex("0");
             infoBean.setHeight("170");
             infoBean.setWeight("65");
