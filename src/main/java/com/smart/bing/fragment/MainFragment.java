@@ -564,7 +564,7 @@ public class MainFragment extends RxBaseLazyFragment {
             }
 
             Logger.show(TAG, "===" + device.getAddress() + "   " + mac + " " + BLEService.isGetToken());
-            if (device.getAddress().equalsIgnoreCase(mac) || BLEService.isGetToken()) {
+            if (device.getAddress().equalsIgnoreCase(mac)) {
                 PreferencesUtils.putString("name", device.getName());
                 Logger.show(TAG, "=== STOP Scan");
                 BLEUtils.stopLeScan(getSupportActivity(), leScanCallback);
@@ -658,6 +658,7 @@ public class MainFragment extends RxBaseLazyFragment {
     }
 
     private void updateHeartData() {
+        breatheData.clear();
         breatheData.add(new com.smart.bing.bean.ChartDataBean(1726084849L, 150L));
         breatheData.add(new ChartDataBean(1726099249L, 150L));
         breatheData.add(new ChartDataBean(1726102849L, 150L));
@@ -1144,7 +1145,6 @@ public class MainFragment extends RxBaseLazyFragment {
             quickAdapter.setBloodOxygenData(spo2);
         }
 
-        quickAdapter.setBloodOxygenData(spo2);
         setTemp(temp);
     }
 
