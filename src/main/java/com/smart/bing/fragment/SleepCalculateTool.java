@@ -60,7 +60,7 @@ public class SleepCalculateTool {
 
                 // The night window is hours 18–23 and 0–4 inclusive, so 04:59 still counts. At
                 // night the awake limit is 3900 s (65 min); otherwise it is 7500 s (125 min).
-                if (isHourInRange(time, 18, 4)) {
+                if (isHourInRange(time * 1000, 18, 4)) {
                     //记录一次跳出
                     if (sumAwakeTime >= 3900) {
                         breakTime = 1;
