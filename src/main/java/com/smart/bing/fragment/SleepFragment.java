@@ -111,12 +111,9 @@ public class SleepFragment extends RxBaseLazyFragment {
                     currentTime = IDateUtils.getDay(currentTime, -7);//选中时间
                     setWeekData(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    int day1 = IDateUtils.getDaysOfMonth(currentTime);
-                    // A month step moves by the count IDateUtils.getDaysOfMonth returns for the
-                    // month of currentTime, not by one calendar month. If that count is 31, the
-                    // date moves 31 days; setMonthData then rebuilds the range for whatever month
-                    // the new date falls in.
-                    currentTime = IDateUtils.getDay(currentTime, -day1);
+                    // A month step moves by one calendar month; setMonthData then rebuilds the
+                    // range for whatever month the new date falls in.
+                    currentTime = addMonths(currentTime, -1);
                     setMonthData(currentTime);
                 }
             } else if (v.getId() == R.id.view_NextDay) {
@@ -128,10 +125,9 @@ public class SleepFragment extends RxBaseLazyFragment {
                     currentTime = IDateUtils.getDay(currentTime, 7);//选中时间
                     setWeekData(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    int day1 = IDateUtils.getDaysOfMonth(currentTime);
-                    // The forward month step is measured from the month being left, so a date late
-                    // in a long month can skip past a shorter following month.
-                    currentTime = IDateUtils.getDay(currentTime, day1);
+                    // The forward month step moves by one calendar month, so a shorter following
+                    // month is never skipped.
+                    currentTime = addMonths(currentTime, 1);
                     setMonthData(currentTime);
                 }
             } else if (v.getId() == R.id.ll_time) {
@@ -592,7 +588,7 @@ public class SleepFragment extends RxBaseLazyFragment {
 
             @Override
             public void error(String error) {
-
+                weekSleepFragment.initWeekChart(new ArrayList<>());
             }
         });
 
@@ -757,9 +753,8 @@ public class SleepFragment extends RxBaseLazyFragment {
      * directly. Any exception, including a missing file, returns an empty string.
      */
     public String getFromAssets(String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String Result = "";
             while ((line = bufReader.readLine()) != null)
@@ -769,6 +764,13 @@ public class SleepFragment extends RxBaseLazyFragment {
             e.printStackTrace();
         }
         return "";
+    }
+
+    private String addMonths(String time, int months) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(TimeUtils.string2Date(time, TimeUtils.YYYY_MM_DD_2));
+        calendar.add(Calendar.MONTH, months);
+        return TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
     }
 
     /**
