@@ -136,7 +136,7 @@ public class SportFragment extends RxBaseLazyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // milliseconds stays 0 until the user steps days with the previous or next buttons, so
+        // milliseconds stays 0 until the user steps, picks or returns to a day in day mode, so
         // until then the session list is loaded for the current moment.
         getSportHisData(milliseconds > 0 ? milliseconds : System.currentTimeMillis());
     }
@@ -169,10 +169,8 @@ public class SportFragment extends RxBaseLazyFragment {
                     currentTime = IDateUtils.getDay(currentTime, -7);
                     weekSportsDate(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    // Month mode steps by the day count that IDateUtils reports for the current
-                    // month, not by a calendar month.
-                    int dayOfWeek = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, -dayOfWeek);
+                    // Month mode steps by one calendar month.
+                    currentTime = shiftMonth(currentTime, -1);
                     monthSportsDate(currentTime);
                 }
             } else if (v.getId() == R.id.view_NextDay) {
@@ -185,8 +183,7 @@ public class SportFragment extends RxBaseLazyFragment {
                     currentTime = IDateUtils.getDay(currentTime, 7);
                     weekSportsDate(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    int dayOfWeek = IDateUtils.getDaysOfMonth(currentTime);
-                    currentTime = IDateUtils.getDay(currentTime, dayOfWeek);
+                    currentTime = shiftMonth(currentTime, 1);
                     monthSportsDate(currentTime);
                 }
             } else if (v.getId() == R.id.iv_date) {
@@ -196,12 +193,13 @@ public class SportFragment extends RxBaseLazyFragment {
                     @Override
                     public void selectedTimer(String timer) {
                         currentTime = timer;
-                        // In day mode a picked date refreshes only the day counts. milliseconds is
-                        // left as it was, so onResume still reloads sessions for the last stepped
-                        // day.
+                        // In day mode a picked date refreshes the day counts and the session list,
+                        // and milliseconds follows it so onResume reloads the same day.
                         if (DATE_TYPE == 0) {
                             long timeLong = TimeUtils.string2Milliseconds(timer, TimeUtils.YYYY_MM_DD_2);
+                            milliseconds = timeLong;
                             queryCount(timeLong);
+                            getSportHisData(timeLong);
                         } else if (DATE_TYPE == 1) {
                             weekSportsDate(timer);
                         } else if (DATE_TYPE == 2) {
@@ -218,7 +216,9 @@ public class SportFragment extends RxBaseLazyFragment {
                         currentTime = timer;
                         if (DATE_TYPE == 0) {
                             long timeLong = TimeUtils.string2Milliseconds(timer, TimeUtils.YYYY_MM_DD_2);
+                            milliseconds = timeLong;
                             queryCount(timeLong);
+                            getSportHisData(timeLong);
                         } else if (DATE_TYPE == 1) {
                             weekSportsDate(timer);
                         } else if (DATE_TYPE == 2) {
@@ -231,7 +231,10 @@ public class SportFragment extends RxBaseLazyFragment {
                 // The page index must match the order of sportsList in initFragment: day, week,
                 // month.
                 viewPage.setCurrentItem(0, false);
-                queryCount(System.currentTimeMillis());
+                currentTime = TimeUtils.date2String(new Date(), TimeUtils.YYYY_MM_DD_2);
+                milliseconds = TimeUtils.string2Milliseconds(currentTime, TimeUtils.YYYY_MM_DD_2);
+                queryCount(milliseconds);
+                getSportHisData(milliseconds);
                 tv_day_day.setTextColor(Color.parseColor("#231815"));
                 radio_day_bg.setBackgroundResource(R.drawable.bg_btn_y);
                 radio_day_icon.setVisibility(View.VISIBLE);
@@ -289,6 +292,13 @@ public class SportFragment extends RxBaseLazyFragment {
 
 
     int DATE_TYPE = 0;
+
+    private String shiftMonth(String day, int months) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(TimeUtils.string2Date(day, TimeUtils.YYYY_MM_DD_2));
+        calendar.add(Calendar.MONTH, months);
+        return TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
+    }
 
     /**
      * 查询数据
@@ -581,7 +591,7 @@ public class SportFragment extends RxBaseLazyFragment {
                 Log.e("xxxx", "粗过滤 开始时间：" + TimeUtils.milliseconds2String(startTime * 1000, com.lm.sdk.utils.TimeUtils.YYYY_MM_DD_HH_MM_SS_1));
             } else {
                 if (startTime > 0) {
-                    if (hisSportData.getTimeLong() - startTime > 2 * 3600 * 1000) {
+                    if (hisSportData.getTimeLong() - startTime > 2 * 3600) {
                         hisSportDataList1 = null;
                         hisSportDataTemp = null;
                     }
