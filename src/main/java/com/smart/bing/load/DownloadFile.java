@@ -56,15 +56,24 @@ public class DownloadFile {
                     if (!file1.getParentFile().exists()) {
                         file1.getParentFile().mkdirs();
                     }
-                    FileOutputStream fos = new FileOutputStream(file1.getParentFile()+"/"+substring);
-                    // Copies in 1 KB chunks until read returns -1.
-                    byte[] buf = new byte[1024];
-                    int read_length = 0;
-                    while ((read_length = is.read(buf)) != -1) {
-                        fos.write(buf, 0, read_length);
+                    FileOutputStream fos = null;
+                    try {
+                        fos = new FileOutputStream(file1.getParentFile()+"/"+substring);
+                        // Copies in 1 KB chunks until read returns -1.
+                        byte[] buf = new byte[1024];
+                        int read_length = 0;
+                        while ((read_length = is.read(buf)) != -1) {
+                            fos.write(buf, 0, read_length);
+                        }
+                    } finally {
+                        try {
+                            is.close();
+                        } finally {
+                            if (fos != null) {
+                                fos.close();
+                            }
+                        }
                     }
-                    is.close();
-                    fos.close();
 
                     callback.success(sdPath);
                 } catch (FileUriExposedException e) {
