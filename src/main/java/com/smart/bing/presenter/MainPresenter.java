@@ -267,6 +267,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     public void uploadHistory(String moduleCode, List<HistoryDataBean> historyDataBeans) {
         uploadHistoryData.clear();
         uploadHistoryData.addAll(historyDataBeans);
+        final List<HistoryDataBean> batchData = new ArrayList<>(historyDataBeans);
 
         // Scheduling runs on a new thread. An empty input list schedules nothing.
         new Thread(() -> {
@@ -274,17 +275,17 @@ public class MainPresenter extends BasePresenter<MainActivity> {
             ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
             // Batches of 100: for 250 records, tasks start at 0, 100 and 200 and end at 100, 200
             // and 250.
-            for (int i = 0; i < uploadHistoryData.size(); i = i + 100) {
+            for (int i = 0; i < batchData.size(); i = i + 100) {
                 int startIndex = i;
                 // Every batch gets the same 1-second delay on a single-thread scheduler, so the
                 // batches run one after another once that second has passed.
                 scheduler.schedule(()-> {
-                    int endIndex = Math.min(uploadHistoryData.size(), 100 + startIndex);
-                    // The bounds are fixed when the task is scheduled, but the slice is read from
-                    // the shared list when the task runs. It is copied so the request gets its own
+                    int endIndex = Math.min(batchData.size(), 100 + startIndex);
+                    // The bounds are fixed when the task is scheduled, and the slice is read from
+                    // this call's own copy of the list. It is copied so the request gets its own
                     // list.
-                    ArrayList<HistoryDataBean> subLists = new ArrayList<>(uploadHistoryData.subList(startIndex, endIndex));
-                    final int size = uploadHistoryData.size();
+                    ArrayList<HistoryDataBean> subLists = new ArrayList<>(batchData.subList(startIndex, endIndex));
+                    final int size = batchData.size();
                     MainModel.uploadHistory(moduleCode, subLists).subscribe(new BaseSubscriber((Activity) getView(), false) {
                         @Override
                         public void onSuccess(String historyBeans) {
@@ -296,6 +297,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
                     });
                 },1,TimeUnit.SECONDS);
             }
+            scheduler.shutdown();
         }).start();
     }
 
