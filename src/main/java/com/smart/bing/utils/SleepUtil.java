@@ -38,14 +38,17 @@ public class SleepUtil {
                 sleepChartBeans.get(sleepChartBeans.size() - 1).setEndTime(timeString);//当前区间的结束时间
                 long gap = bean.getTime() - historyDataBeans.get(i - 1).getTime();
                 sleepType = bean.getSleepType();
-                // After a gap of 90 minutes or more, no new interval is opened.
-                if (gap < 90 * 60) {//与上一条间隔小于90分钟，则开始新的区间
+                // After a gap of more than 90 minutes, no new interval is opened.
+                if (gap <= 90 * 60) {//与上一条间隔不超过90分钟，则开始新的区间
                     sleepChartBeans.add(new SleepChartBean(sleepType, timeString, timeString));
                 }
             }
             if (i > 0) {//与上一条间隔超过90分钟，则当前集合结束
                 if (bean.getTime() - historyDataBeans.get(i - 1).getTime() > 90 * 60){
-                    timeString= DateUtils.longToString(DateUtils.stringToLong(sleepChartBeans.get(sleepChartBeans.size() - 1).getEndTime(),"yyyy-MM-dd HH:mm"),"yyyy-MM-dd HH:mm");
+                    if (sleepChartBeans.isEmpty()) {
+                        break;
+                    }
+                    timeString= DateUtils.longToString(historyDataBeans.get(i - 1).getTime()*1000L,"yyyy-MM-dd HH:mm");
                     sleepChartBeans.get(sleepChartBeans.size() - 1).setEndTime(timeString);
                     // The closing interval takes the type of the last record before the gap.
                     sleepChartBeans.get(sleepChartBeans.size() - 1).setSleepType(historyDataBeans.get(i - 1).getSleepType());
