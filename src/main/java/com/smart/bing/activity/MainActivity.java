@@ -390,7 +390,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
             }
             startActivityForResult(enableBtIntent, -1);
         }
-        TopSnackbarPermissionHelper.getInstance().snackbar.dismiss();
+        if (TopSnackbarPermissionHelper.getInstance().snackbar != null)
+            TopSnackbarPermissionHelper.getInstance().snackbar.dismiss();
     }
 
     @Override

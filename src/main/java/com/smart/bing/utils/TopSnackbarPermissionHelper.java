@@ -89,6 +89,15 @@ public class TopSnackbarPermissionHelper {
         // 设置内边距（可选）
         snackbarLayout.setPadding(0, 0, 0, 0);
 
+        snackbar.addCallback(new Snackbar.Callback() {
+            @Override
+            public void onDismissed(Snackbar transientBottomBar, int event) {
+                if (snackbar == transientBottomBar) {
+                    snackbar = null;
+                }
+            }
+        });
+
         snackbar.show();
     }
 
