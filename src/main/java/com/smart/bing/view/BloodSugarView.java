@@ -117,6 +117,10 @@ public class BloodSugarView extends View {
         if (mColorArray != null && mColorArray.length > 1) {
             mProgPaint.setShader(new LinearGradient(0, 0, getMeasuredWidth(), getMeasuredHeight(),
                     mColorArray, null, Shader.TileMode.MIRROR));
+            Shader tickShader = new LinearGradient(0, 0, getMeasuredWidth(), getMeasuredHeight(),
+                    mColorArray[0], mColorArray[1], Shader.TileMode.CLAMP);
+            mTickPaint.setShader(tickShader);
+            mTextPaint.setShader(tickShader);
         }
     }
 
