@@ -1,6 +1,8 @@
 package com.smart.bing.view;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -52,7 +54,9 @@ public class EchartView extends WebView {
         super(context, attrs, defStyleAttr);
         // Reads the first value of the Chart_type styleable. If the attribute is absent it falls
         // back to 0, which loads main_heart.html.
-        int type = context.obtainStyledAttributes(attrs, R.styleable.Chart_type).getInt(0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Chart_type);
+        int type = typedArray.getInt(0, 0);
+        typedArray.recycle();
         init(type);
     }
 
@@ -208,7 +212,7 @@ public class EchartView extends WebView {
         // 设置出现缩放工具
         webSettings.setDisplayZoomControls(true);
         // 打开开发者工具
-        setWebContentsDebuggingEnabled(true);
+        setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // 取消滚动条
         this.setHorizontalScrollBarEnabled(false);
         this.setVerticalScrollBarEnabled(false);
@@ -300,7 +304,7 @@ public class EchartView extends WebView {
                 if (!qing.equals("undefined")) {
                     heigh = Integer.parseInt(qing);
                 }
-                // Both branches compute the same sum, so the fourth value never enters the total.
+                // Both branches compute the same sum: the fourth value (awake) is not sleep time.
                 if (!kuai.equals("undefined")) {
                     sum = deep + low + heigh;
                 } else {
