@@ -139,9 +139,9 @@ public class SleepChartView extends View {
         canvas.drawColor(Color.parseColor("#363D69"));
 
         currDrawLeftPoint = leftPadding;
-        // Bars are drawn only when there are at least two entries; a single entry shows just the
+        // Bars are drawn only when there is at least one entry; an empty list shows just the
         // background.
-        if (mDataList != null && mDataList.size() > 1) {
+        if (mDataList != null && mDataList.size() > 0) {
             for (int index = 0; index < mDataList.size(); index++) {
                 SleepChartValueBean bean = mDataList.get(index);
                 double proportion = bean.getTimeLong() * 1.0 / mTotalTime;
