@@ -414,8 +414,7 @@ public class SleepFragment extends RxBaseLazyFragment {
         // startTime and endTime are in seconds; ms2Str takes milliseconds.
         Log.e("devuser", " 查询起始时间：   " + IDateUtils.ms2Str(startTime * 1000) + "-" + IDateUtils.ms2Str(endTime * 1000));
 
-        // An error from the service is ignored, so the views keep whatever the previous date
-        // showed.
+        // An error from the service clears the day's figures.
         LogicalApi.getSleepDataFromService(date, new IWebSleepResult() {
             @Override
             public void sleepDataSuccess(Sleep2thBean entity) {
@@ -424,7 +423,14 @@ public class SleepFragment extends RxBaseLazyFragment {
 
             @Override
             public void error(String message) {
-
+                initChart(0, 0, 0, 0);
+                initSleepTypeTime(0, 0, 0, 0);
+                if (daySleepFragment != null) {
+                    daySleepFragment.initSleepChat(0, 0, new ArrayList<>());
+                }
+                tv_min.setText("-");
+                sleep_score.setText("-");
+                sleep_tips.setText("");
             }
         });
 
@@ -703,7 +709,7 @@ public class SleepFragment extends RxBaseLazyFragment {
 
             @Override
             public void error(String error) {
-
+                monthSleepFragment.initLineChart(new ArrayList<>(), finalMonth, finalDays);
             }
         });
     }
