@@ -459,12 +459,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements
     void getAddMac(String Mac) {
         // Needs six colon-separated hex groups. Fewer groups throws an index error, and a non-hex
         // group throws NumberFormatException. For example, "AA:BB:CC:DD:EE:0F" is stored as
-        // "AA:BB:CC:DD:EE:10". A last octet of FF becomes "100", with no wrap to 00.
+        // "AA:BB:CC:DD:EE:10". A last octet of FF wraps to "00".
         String[] macArr = Mac.split(":");
         String errorId = macArr[5];
         int errId2 = Integer.parseInt(errorId, 16) + 1;
         Integer errorIdNextInt = Integer.valueOf(errId2);
-        String errorIdNext = String.format("%02x", errorIdNextInt);
+        String errorIdNext = String.format("%02x", errorIdNextInt & 0xFF);
 
         Mac = Mac.substring(0, Mac.lastIndexOf(':') + 1) + errorIdNext;
 
