@@ -17,6 +17,7 @@ import com.zenravan.ring.R;
 import java.text.DecimalFormat;
 import java.util.Formatter;
 import java.util.List;
+import java.util.Locale;
 
 public class SportHisInfoActivity extends BaseActivity {
     boolean isInit = false;
@@ -143,11 +144,10 @@ public class SportHisInfoActivity extends BaseActivity {
             // This value only decides whether the pace is shown.
             double speedPerHour = bookDistance / 10 / (double) sportTime;
             if (speedPerHour > 0.01) {
-                Formatter fmt = new Formatter();
+                Formatter fmt = new Formatter(Locale.US);
                 String a = fmt.format("%.2f", speedPerHour).toString();
                 String[] aa = a.split("\\.");
-                // Formatter uses the default locale; where the decimal separator is a comma, the
-                // split yields one part and dashes are shown.
+                // The speed is formatted with a '.' decimal point, so the split finds two parts.
                 if (aa.length > 1) {
                     sport_speed_value.setText(decimalFormat.format(pintchint) + "′" + ((int) pintchf < 10 ? ("0" + (int) pintchf) : ((int) pintchf)) + "″" + "/" + getString(R.string.km));
                 } else {
