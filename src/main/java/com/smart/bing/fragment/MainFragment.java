@@ -203,7 +203,9 @@ public class MainFragment extends RxBaseLazyFragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    copyFolder(getContext().getDatabasePath("x").getParent()+"/",getContext().getExternalFilesDir(null).getParent()+"/databases/");
+                    File externalDir = getContext().getExternalFilesDir(null);
+                    if (externalDir == null) return;
+                    copyFolder(getContext().getDatabasePath("x").getParent()+"/",externalDir.getParent()+"/databases/");
                 }
             }).start();
         });
@@ -292,16 +294,15 @@ public class MainFragment extends RxBaseLazyFragment {
                     copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i]); //递归 循环添加
                 } else if (temp.exists() && temp.isFile() && temp.canRead()) { //如果最后得到的是文件
                     //将文件复制到数据文件夹中
-                    FileInputStream input = new FileInputStream(temp);
-                    FileOutputStream output = new FileOutputStream(newPath + "/" + temp.getName());
-                    byte[] b = new byte[1024];
-                    int len;
-                    while ((len = input.read(b)) != -1) {
-                        output.write(b, 0, len);
+                    try (FileInputStream input = new FileInputStream(temp);
+                         FileOutputStream output = new FileOutputStream(newPath + "/" + temp.getName())) {
+                        byte[] b = new byte[1024];
+                        int len;
+                        while ((len = input.read(b)) != -1) {
+                            output.write(b, 0, len);
+                        }
+                        output.flush();
                     }
-                    input.close();
-                    output.flush();
-                    output.close();
                 } else {
                     return false;
                 }
