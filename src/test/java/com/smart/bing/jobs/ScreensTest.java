@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 4: every screen opens from the app's start or the intent the app builds; charts load their pages. */
+/** Every screen opens from the app's start or the intent the app builds; charts load their pages. */
 public class ScreensTest extends JobTest {
     private static final String ACCOUNT = "screens@example.com";
     private static final String PASSWORD = "Screens123";
