@@ -46,7 +46,7 @@ public class ServerAPIClient {
     private static SSLContext sslContext;
 
     // Builds the SSL context with the platform's default trust managers
-    private static void overlockCard() {
+    private static void initSslContext() {
         try {
             sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, null, new SecureRandom());
@@ -128,7 +128,7 @@ public class ServerAPIClient {
 
         OkHttpClient.Builder build = new OkHttpClient.Builder();
         // This must run before sslContext.getSocketFactory() below.
-        overlockCard();
+        initSslContext();
         OkHttpClient client = build
                 .sslSocketFactory(sslContext.getSocketFactory())
                 .cookieJar(new CookieJarImpl(new MemoryCookieStore()))
