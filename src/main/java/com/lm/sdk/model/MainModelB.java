@@ -28,25 +28,23 @@ public class MainModelB {
      */
     public static Observable<JsonResult> createTokenForThirdPartCompany(
             LoginByCompany loginByCompany) {
-        Observable<JsonResult> Obj = ServerAPIClient
+        return ServerAPIClient
                 .getApi()
                 .createTokenForThirdPartCompany(loginByCompany)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidScheduler.mainThread());
-        return Obj;
     }
     /**
      * 单天睡眠数据
      */
     public static Observable<JsonResult> sleepData(Long startTime,Long endTime) {
-        Observable<JsonResult> Obj = ServerAPIClient
+        return ServerAPIClient
                 .getApi()
                 .sleepData(startTime,endTime)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidScheduler.mainThread());
-        return Obj;
     }
     /**
      * 多天睡眠数据
@@ -56,13 +54,12 @@ public class MainModelB {
         // carries that converted value, not the list.
         Map<String, Object> map = new HashMap<>();
         map.put("dates", GsonUtils.beanToJson(dates));
-        Observable<JsonResult> Obj = ServerAPIClient
+        return ServerAPIClient
                 .getApi()
                 .loadSleepDataBatch(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidScheduler.mainThread());
-        return Obj;
     }
     /**
      * 上传历史记录
@@ -73,13 +70,12 @@ public class MainModelB {
         // Likewise, the records under "data" are converted with GsonUtils.beanToJson first, while
         // mac goes in unchanged.
         map.put("data", GsonUtils.beanToJson(historyDataBeanList));
-        Observable<JsonResult> Obj = ServerAPIClient
+        return ServerAPIClient
                 .getApi()
                 .uploadHistory(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidScheduler.mainThread());
-        return Obj;
     }
     /**
      * 上传单次测量的数据
@@ -99,13 +95,12 @@ public class MainModelB {
         map.put("fileName", "");
         map.put("label", "");
         map.put("compressedWaveForm", waveForm);
-        Observable<JsonResult> Obj = ServerAPIClient
+        return ServerAPIClient
                 .getApi()
                 .insertMeasureRecord(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidScheduler.mainThread());
-        return Obj;
     }
 
 
