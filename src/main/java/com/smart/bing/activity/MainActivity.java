@@ -1818,8 +1818,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         }
     }
 
-    public void updateDeviceInfo(String macAddress, String s1, String connected, String hardwareVersion, String softwareVersion) {
-        getPresenter().uploadDeviceInfo(macAddress, s1, connected, hardwareVersion, softwareVersion);
+    public void updateDeviceInfo(String macAddress, String name, String battery, String hardwareVersion, String softwareVersion) {
+        getPresenter().uploadDeviceInfo(macAddress, name, battery, hardwareVersion, softwareVersion);
     }
 
     public void logoutForPhone() {

@@ -21,11 +21,11 @@ import com.zenravan.ring.R;
 
 public class LoginPresenter extends BasePresenter<LoginActivity> {
 
-    public void login(String userName,String password,String type,String captcha){
+    public void login(String userName,String password,String captchaCode,String captchaUuid){
         // On success the view gets the response first, then token creation starts. Codes 708 and
         // 3001 both fetch a captcha for this account. Handled codes skip the base failure
         // handling.
-        LoginModel.login(userName,password,type,captcha).subscribe(new BaseSubscriber(getView(),true){
+        LoginModel.login(userName,password,captchaCode,captchaUuid).subscribe(new BaseSubscriber(getView(),true){
             @Override
             public void onSuccess(String json) {
                 getView().login(json);
@@ -53,8 +53,8 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
         });
     }
 
-    public void loginPassword(String userName,String password,String type,String captcha){
-        LoginModel.loginPassword(userName,password,type,captcha).subscribe(new BaseSubscriber(getView(),true){
+    public void loginPassword(String userName,String password,String captchaCode,String captchaUuid){
+        LoginModel.loginPassword(userName,password,captchaCode,captchaUuid).subscribe(new BaseSubscriber(getView(),true){
             @Override
             public void onSuccess(String json) {
                 // The token is requested before the password check. So it is created even when the
@@ -108,9 +108,9 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
         });
     }
 
-    public void loginEmail(String userName,String password,String type,String captcha){
+    public void loginEmail(String userName,String password,String captchaCode,String captchaUuid){
         // Same flow as loginPassword, but the 404 message is email-specific.
-        LoginModel.loginEmail(userName,password,type,captcha).subscribe(new BaseSubscriber(getView(),true){
+        LoginModel.loginEmail(userName,password,captchaCode,captchaUuid).subscribe(new BaseSubscriber(getView(),true){
             @Override
             public void onSuccess(String json) {
                 createToken(userName);

@@ -60,8 +60,8 @@ public class MainPresenter extends BasePresenter<MainActivity> {
         });
     }
 
-    public void deviceUpdateLog(String path, String deviceCode, boolean isSuccess) {
-        MainModel.deviceUpdateLog(path, deviceCode, isSuccess).subscribe(new BaseSubscriber(getView(), false) {
+    public void deviceUpdateLog(String version, String mac, boolean isSuccess) {
+        MainModel.deviceUpdateLog(version, mac, isSuccess).subscribe(new BaseSubscriber(getView(), false) {
             @Override
             public void onSuccess(String model) {
 
@@ -175,8 +175,8 @@ public class MainPresenter extends BasePresenter<MainActivity> {
         });
     }
 
-    public void uploadDeviceInfo(String time, String device_code, String model_code, String sn, String mac) {
-        SearchModel.uploadDeviceInfo(time, device_code, model_code, sn, mac).subscribe(new BaseSubscriber(getView(), false) {
+    public void uploadDeviceInfo(String mac, String name, String battery, String hardwareVersion, String softwareVersion) {
+        SearchModel.uploadDeviceInfo(mac, name, battery, hardwareVersion, softwareVersion).subscribe(new BaseSubscriber(getView(), false) {
             @Override
             public void onSuccess(String model) {
 
@@ -264,7 +264,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
      * Static, so one list is shared by every MainPresenter; each call replaces its whole content.
      */
     private static List<HistoryDataBean> uploadHistoryData = new ArrayList<>();
-    public void uploadHistory(String moduleCode, List<HistoryDataBean> historyDataBeans) {
+    public void uploadHistory(String mac, List<HistoryDataBean> historyDataBeans) {
         uploadHistoryData.clear();
         uploadHistoryData.addAll(historyDataBeans);
         final List<HistoryDataBean> batchData = new ArrayList<>(historyDataBeans);
@@ -286,7 +286,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
                     // list.
                     ArrayList<HistoryDataBean> subLists = new ArrayList<>(batchData.subList(startIndex, endIndex));
                     final int size = batchData.size();
-                    MainModel.uploadHistory(moduleCode, subLists).subscribe(new BaseSubscriber((Activity) getView(), false) {
+                    MainModel.uploadHistory(mac, subLists).subscribe(new BaseSubscriber((Activity) getView(), false) {
                         @Override
                         public void onSuccess(String historyBeans) {
                         }

@@ -13,8 +13,8 @@ import com.zenravan.ring.R;
  */
 public class RegisterPresenter extends BasePresenter<RegisterActivity> {
 
-    public void register(String name, String phone, String password, String code, String area_code) {
-        RegisterModel.register(name, phone, password, code, area_code).subscribe(new BaseSubscriber(getView(), false) {
+    public void register(String nickName, String phone, String code, String password, String email) {
+        RegisterModel.register(nickName, phone, code, password, email).subscribe(new BaseSubscriber(getView(), false) {
             @Override
             public void onSuccess(String model) {
                 getView().register(model);
@@ -38,8 +38,8 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
         });
     }
 
-    public void registerByEmail(String name, String phone, String password, String code, String area_code) {
-        RegisterModel.registerByEmail(name, phone, password, code, area_code).subscribe(new BaseSubscriber(getView(), false) {
+    public void registerByEmail(String nickName, String phone, String code, String password, String email) {
+        RegisterModel.registerByEmail(nickName, phone, code, password, email).subscribe(new BaseSubscriber(getView(), false) {
             @Override
             public void onSuccess(String model) {
                 getView().register(model);

@@ -17,8 +17,8 @@ import com.zenravan.ring.R;
  */
 public class SearchPresenter extends BasePresenter<SearchActivity> {
 
-    public void uploadDeviceInfo(String time, String device_code, String model_code, String sn, String mac) {
-        SearchModel.uploadDeviceInfo(time, device_code, model_code, sn, mac).subscribe(new BaseSubscriber(getView(), false) {
+    public void uploadDeviceInfo(String mac, String name, String battery, String hardwareVersion, String softwareVersion) {
+        SearchModel.uploadDeviceInfo(mac, name, battery, hardwareVersion, softwareVersion).subscribe(new BaseSubscriber(getView(), false) {
             @Override
             public void onSuccess(String model) {
                 getView().uploadDeviceInfo();
@@ -33,8 +33,8 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
         });
     }
 
-    public void bindDevice(String qrCode) {
-        SearchModel.bindDevice(qrCode).subscribe(new BaseSubscriber(getView(), false) {
+    public void bindDevice(String mac) {
+        SearchModel.bindDevice(mac).subscribe(new BaseSubscriber(getView(), false) {
             @Override
             public void onSuccess(String model) {
                 Log.e("OKHttp", "bindDevice onSuccess");
