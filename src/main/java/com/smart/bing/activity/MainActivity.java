@@ -1343,7 +1343,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                                                     mSimpleLoadingDialog.showFirst(getString(R.string.start_update));
                                                 }
                                             });
-                                            getAddMac(App.getInstance().getDeviceBean().getDevice().getAddress());
+                                            saveBootloaderMac(App.getInstance().getDeviceBean().getDevice().getAddress());
                                             OtaApi.startUpdate(App.getInstance().getDeviceBean().getDevice(), App.getInstance().getDeviceBean().getRssi(), new LmOTACallback() {
 
                                                 @Override
@@ -1405,7 +1405,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
     }
 
     // 将 MAC 地址最后一个字节加 1 后保存
-    void getAddMac(String ret) {
+    void saveBootloaderMac(String ret) {
         String[] split2 = ret.split(":");
         String last = split2[5];
         int i1 = Integer.parseInt(last, 16);

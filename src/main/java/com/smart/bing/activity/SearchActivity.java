@@ -81,11 +81,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements
     private BluetoothDevice device;
     private DeviceBean deviceBean;
     /**
-     * Read from "LAST_MAC", which getAddMac writes as the bound address with its last octet plus
+     * Read from "LAST_MAC", which saveBootloaderMac writes as the bound address with its last octet plus
      * one, in upper case. A device named "PPlusOTA" at this address is listed even without the
      * manufacturer-data match.
      */
-    private String errMAc;
+    private String bootloaderMac;
 
     SwipeRefreshLayout refreshLayout;
     LinearLayout line_search_view;
@@ -106,9 +106,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements
         recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
 
         setToolBarInfo("", true);
-        // Read once, when the views are set up. A value written later by getAddMac is not seen by
+        // Read once, when the views are set up. A value written later by saveBootloaderMac is not seen by
         // this screen's scan.
-        errMAc = PreferencesUtils.getString("LAST_MAC");
+        bootloaderMac = PreferencesUtils.getString("LAST_MAC");
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
@@ -349,7 +349,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements
             if (StringUtils.isEmpty(device.getName()))
                 return;
             //发现掉线设备
-            if (device.getName().equals("PPlusOTA") && device.getAddress().equals(errMAc)) {
+            if (device.getName().equals("PPlusOTA") && device.getAddress().equals(bootloaderMac)) {
                 Log.e("xxxxx", "发现戒指 name  " + device.getType() + "    " + device.getAddress());
                 if (!macList.contains(device.getAddress())) {
                     macList.add(device.getAddress());
@@ -417,7 +417,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements
         device = deviceBean.getDevice();
         if (address.equalsIgnoreCase(device.getAddress())) {
             if (BLEUtils.isGetToken()) {
-                getAddMac(device.getAddress());
+                saveBootloaderMac(device.getAddress());
                 dismissProgressDialog();
                 IntentUtils.finish(this);
                 return;
@@ -456,7 +456,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements
     }
 
     // 保存最后一段加1后的MAC地址
-    void getAddMac(String Mac) {
+    void saveBootloaderMac(String Mac) {
         // Needs six colon-separated hex groups. Fewer groups throws an index error, and a non-hex
         // group throws NumberFormatException. For example, "AA:BB:CC:DD:EE:0F" is stored as
         // "AA:BB:CC:DD:EE:10". A last octet of FF wraps to "00".
@@ -542,7 +542,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements
             // close the screen as already bound.
             PreferencesUtils.putString("address", device.getAddress());
             PreferencesUtils.putString("name", device.getName());
-            getAddMac(device.getAddress());
+            saveBootloaderMac(device.getAddress());
             App.getInstance().setDeviceBean(deviceBean);
             BLEUtils.connectLockByBLE(SearchActivity.this, device);
         }

@@ -81,14 +81,14 @@ public class SportInfoActivity extends BaseActivity {
     private Timer timer;
     private TimerTask timerTask;
     private boolean isReconnect;
-    private String errMAc;
+    private String bootloaderMac;
     boolean isReUpData;
 
 
     @Override
     public void initViews(Bundle savedInstanceState) {
         mSimpleLoadingDialog = new SimpleLoadingDialog(this);
-        errMAc = PreferencesUtils.getString("LAST_MAC");
+        bootloaderMac = PreferencesUtils.getString("LAST_MAC");
         img_back = findViewById(R.id.iv_back);
         view_sport_time = findViewById(R.id.view_sport_time);
         view_sport_cal = findViewById(R.id.view_sport_cal);
@@ -587,7 +587,7 @@ public class SportInfoActivity extends BaseActivity {
             }
             isReUpData = false;
             // A device advertising "PPlusOTA" is accepted only at the address saved as LAST_MAC.
-            if (device.getName().equals("PPlusOTA") && device.getAddress().equals(errMAc)) {
+            if (device.getName().equals("PPlusOTA") && device.getAddress().equals(bootloaderMac)) {
                 Log.e("xxxxx", "发现戒指 name  " + device.getType() + "    " + device.getAddress());
                 isReUpData = true;
                 BLEUtils.stopLeScan(SportInfoActivity.this, leScanCallback);

@@ -131,7 +131,7 @@ public class MainFragment extends RxBaseLazyFragment {
     private List<com.smart.bing.bean.ChartDataBean> stressData;
     private List<com.smart.bing.bean.ChartDataBean> heartRateEntries;
     public boolean isConnectSuccessful = false;
-    public String errMAc;
+    public String bootloaderMac;
 
     private String  currentTime;
     private String  step;
@@ -241,7 +241,7 @@ public class MainFragment extends RxBaseLazyFragment {
             }
         });
         //end RecyclerView
-        errMAc = PreferencesUtils.getString("LAST_MAC");
+        bootloaderMac = PreferencesUtils.getString("LAST_MAC");
 
         initRefreshLayout();
 
@@ -254,7 +254,7 @@ public class MainFragment extends RxBaseLazyFragment {
         heartRateEntries = new ArrayList<>();
         sleepEntries = new ArrayList<>();
         sugarEntries = new ArrayList<>();
-        if (!StringUtils.isEmpty(errMAc)) {
+        if (!StringUtils.isEmpty(bootloaderMac)) {
             btnMainBind.setVisibility(View.GONE);
             btnMainUnbind.setVisibility(View.VISIBLE);
         }
@@ -555,7 +555,7 @@ public class MainFragment extends RxBaseLazyFragment {
             isReUpData = false;
             // 处于 OTA 模式的上次设备，重新连接以继续升级
             if (device.getName().equals("PPlusOTA")) {
-                if (device.getAddress().equals(errMAc)) {
+                if (device.getAddress().equals(bootloaderMac)) {
                     Log.e("xxxxx", "发现戒指 name  " + device.getType() + "    " + device.getAddress());
                     isReUpData = true;
                     BLEUtils.stopLeScan(getSupportActivity(), leScanCallback);
