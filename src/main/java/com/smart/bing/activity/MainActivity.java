@@ -86,6 +86,7 @@ import com.smart.bing.bean.ModuleBean;
 import com.smart.bing.bean.TargetBean;
 import com.smart.bing.bean.UserInfo;
 import com.smart.bing.bean.VitroModulesBean;
+import com.smart.bing.config.ItemTypeDef;
 import com.smart.bing.config.OperatorUtil;
 import com.smart.bing.fragment.AboutFragment;
 import com.smart.bing.fragment.MainFragment;
@@ -1800,7 +1801,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         List<VitroModulesBean> list = GsonUtils.jsonToList(data, VitroModulesBean.class);
         List<ModuleBean> moduleBeans=new ArrayList<>();
         for (VitroModulesBean vitroModulesBean:list){
-            moduleBeans.add(new ModuleBean("ITEM_KEY_MODULE",101,vitroModulesBean));
+            moduleBeans.add(new ModuleBean(ItemTypeDef.ITEM_KEY_MODULE,ItemTypeDef.ITEM_TYPE_MODULE,vitroModulesBean));
         }
         if (colorFragment != null) {
             colorFragment.setVitroModules(moduleBeans);

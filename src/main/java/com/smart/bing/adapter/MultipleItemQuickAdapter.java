@@ -32,6 +32,7 @@ import com.smart.bing.bean.ChartDataBean;
 import com.smart.bing.bean.ModuleBean;
 import com.smart.bing.bean.SleepChartBean;
 import com.smart.bing.bean.VitroModulesBean;
+import com.smart.bing.config.ItemTypeDef;
 import com.smart.bing.utils.GlideUtils;
 import com.smart.bing.view.ArcSeekBar;
 import com.smart.bing.view.EchartView;
@@ -86,43 +87,43 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
         // getType() must be one of these values. Type 7 and any type not listed here get no
         // layout.
         switch (i) {
-            case 0:
-                View view_connYet = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_oxygen, viewGroup, false);
-                return new BaseViewHolder(view_connYet);
-            case 1:
-                View view_no_screen  = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_temp, viewGroup, false);
-                return new BaseViewHolder(view_no_screen);
-            case 2:
-                View view_noc = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_heart, viewGroup, false);
-                return new BaseViewHolder(view_noc);
-            case 3:
-                View view_chart = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_heart_vary, viewGroup, false);
-                return new BaseViewHolder(view_chart);
-            case 4:
-                View view_stop_bg = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_sleep, viewGroup, false);
-                return new BaseViewHolder(view_stop_bg);
-            case 5:
-                View view_play = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_press, viewGroup, false);
-                return new BaseViewHolder(view_play);
-            case 6:
+            case ItemTypeDef.ITEM_TYPE_OXYGEN:
+                View view_oxygen = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_oxygen, viewGroup, false);
+                return new BaseViewHolder(view_oxygen);
+            case ItemTypeDef.ITEM_TYPE_TEMP:
+                View view_temp = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_temp, viewGroup, false);
+                return new BaseViewHolder(view_temp);
+            case ItemTypeDef.ITEM_TYPE_HEART:
+                View view_heart = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_heart, viewGroup, false);
+                return new BaseViewHolder(view_heart);
+            case ItemTypeDef.ITEM_TYPE_HEART_VARY:
+                View view_heart_vary = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_heart_vary, viewGroup, false);
+                return new BaseViewHolder(view_heart_vary);
+            case ItemTypeDef.ITEM_TYPE_SLEEP:
+                View view_sleep = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_sleep, viewGroup, false);
+                return new BaseViewHolder(view_sleep);
+            case ItemTypeDef.ITEM_TYPE_PRESS:
+                View view_stress = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_press, viewGroup, false);
+                return new BaseViewHolder(view_stress);
+            case ItemTypeDef.ITEM_TYPE_STEP:
                 View view_step = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_step, viewGroup, false);
                 return new BaseViewHolder(view_step);
-            case 8:
+            case ItemTypeDef.ITEM_TYPE_BLOOD_SUGAR:
                 View view_sugar = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_blood_sugar, viewGroup, false);
                 return new BaseViewHolder(view_sugar);
-            case 9:
+            case ItemTypeDef.ITEM_TYPE_BLOOD_PRESS:
                 View view_press = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.main_blood_pressure, viewGroup, false);
                 return new BaseViewHolder(view_press);
-            case 10:
+            case ItemTypeDef.ITEM_TYPE_BREATH:
                 View view_breathe = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_breathe, viewGroup, false);
                 return new BaseViewHolder(view_breathe);
-            case 11:
-                View view_fishing = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_electrocardiogram, viewGroup, false);
-                return new BaseViewHolder(view_fishing);
-            case 12:
+            case ItemTypeDef.ITEM_TYPE_ELECTROCARDIOGRAM:
+                View view_electrocardiogram = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_electrocardiogram, viewGroup, false);
+                return new BaseViewHolder(view_electrocardiogram);
+            case ItemTypeDef.ITEM_TYPE_PARKINSON:
                 View view_parkinson = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_parkinson, viewGroup, false);
                 return new BaseViewHolder(view_parkinson);
-            case 101:
+            case ItemTypeDef.ITEM_TYPE_MODULE:
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_modules_layout, viewGroup, false);
                 return new BaseViewHolder(view);
             default:
@@ -150,7 +151,7 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
         // keep values from another position.
         int type = itemType.get(position).getType();
         switch (type) {
-            case 0:
+            case ItemTypeDef.ITEM_TYPE_OXYGEN:
                 holder.getView(R.id.line_q2).setOnClickListener(listener);
                 holder.getView(R.id.iv_q2).setOnClickListener(listener);
                 ArcSeekBar seekBar = holder.getView(R.id.arcSeekBar);
@@ -164,7 +165,7 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
                     holder.setText(R.id.tv_bloodOxygen_state, R.string.oxygen_low);
                 }
                 break;
-            case 1:
+            case ItemTypeDef.ITEM_TYPE_TEMP:
                 holder.getView(R.id.line_temp).setOnClickListener(listener);
                 holder.getView(R.id.iv_temp).setOnClickListener(listener);
                 holder.setText(R.id.tv_temp, String.valueOf(temp));
@@ -184,7 +185,7 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
                 }
 
                 break;
-            case 2:
+            case ItemTypeDef.ITEM_TYPE_HEART:
                 holder.getView(R.id.line_heart).setOnClickListener(listener);
                 holder.getView(R.id.tv_get_heart).setOnClickListener(listener);
                 EchartView heart_line_chart = holder.getView(R.id.line_chat);
@@ -207,7 +208,7 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
                     holder.setText(R.id.tv_heart_value, "-");
                 }
                 break;
-            case 3:
+            case ItemTypeDef.ITEM_TYPE_HEART_VARY:
                 holder.getView(R.id.iv_heart_rota).setOnClickListener(listener);
                 holder.getView(R.id.altered_heart_layout).setOnClickListener(listener);
                 EchartView heart_altered = holder.getView(R.id.heart_altered);
@@ -227,7 +228,7 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
                     holder.setText(R.id.tv_heartRateVariability, "-");
                 }
                 break;
-            case 4:
+            case ItemTypeDef.ITEM_TYPE_SLEEP:
                 EchartView sleep_view = holder.getView(R.id.sleepChatView);
                 // The start and end times are in seconds, so they are multiplied by 1000 to make
                 // Date milliseconds. The times show only when both are non-zero.
@@ -267,7 +268,7 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
 
 
                 break;
-            case 5:
+            case ItemTypeDef.ITEM_TYPE_PRESS:
                 holder.setText(R.id.tv_stress_index, String.valueOf(stress));
                 // Stress bands: below 30, 30–59, 60–79 and 80 or more.
                 if (stress < 30) {
@@ -300,7 +301,7 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
                 holder.getView(R.id.line_stress).setOnClickListener(listener);
 
                 break;
-            case 6:
+            case ItemTypeDef.ITEM_TYPE_STEP:
                 holder.setText(R.id.view_all_step, allStep);
                 EchartView step_line_chart = holder.getView(R.id.step_chat);
                 step_line_chart.refreshStepEcharts(stepData);
@@ -320,7 +321,7 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
                 holder.getView(R.id.view_step_layout).setOnClickListener(listener);
                 holder.getView(R.id.iv_step).setOnClickListener(listener);
                 break;
-            case 8:
+            case ItemTypeDef.ITEM_TYPE_BLOOD_SUGAR:
                 holder.getView(R.id.line_sugar).setOnClickListener(listener);
                 holder.getView(R.id.btn_measure_sugar).setOnClickListener(listener);
                 // All bands are hidden first so only the matching one shows on a recycled holder.
@@ -346,7 +347,7 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
 
                 holder.setText(R.id.tv_blood_sugar, sugar + "");
                 break;
-            case 9:
+            case ItemTypeDef.ITEM_TYPE_BLOOD_PRESS:
                 holder.getView(R.id.line_blood_pressure).setOnClickListener(listener);
                 holder.getView(R.id.btn_measure).setOnClickListener(listener);
                 // All ten bands are hidden first. Then at most one systolic and one diastolic band
@@ -399,7 +400,7 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
                     holder.setText(R.id.ll_low_type_1_value, low + "");
                 }
                 break;
-            case 10:
+            case ItemTypeDef.ITEM_TYPE_BREATH:
                 EchartView chart_breathe = holder.getView(R.id.chart_breathe);
                 chart_breathe.refreshEchart(breatheData);
                 chart_breathe.setOnTouchListener(new View.OnTouchListener() {
@@ -412,15 +413,15 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
                     }
                 });
                 break;
-            case 11:
+            case ItemTypeDef.ITEM_TYPE_ELECTROCARDIOGRAM:
                 MyData chart_fishing = holder.getView(R.id.electrocardiogram_chat);
                 changeData(chart_fishing);
                 holder.getView(R.id.line_electrocardiogram).setOnClickListener(listener);
                 break;
-            case 12:
+            case ItemTypeDef.ITEM_TYPE_PARKINSON:
                 holder.getView(R.id.line_parkinson).setOnClickListener(listener);
                 break;
-            case 101:
+            case ItemTypeDef.ITEM_TYPE_MODULE:
                 // The image is chosen by the system language, not by any app setting.
                 if (Locale.getDefault().getLanguage().equals("zh")) {
                     holder.setImageResource(R.id.item_report, R.mipmap.icon_inport_cn);
