@@ -1151,7 +1151,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         });
     }
 
-    public void geBloodPressure() {
+    public void measureBloodPressure() {
         showProgressDialog(getString(R.string.Measuring_heart_rate));
         LmAPI.GET_BLOOD_PRESSURE(new IBloodPressureAPPListener() {
 
@@ -1229,7 +1229,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         });
     }
 
-    public void geBloodSugar() {
+    public void measureBloodSugar() {
         showProgressDialog(getString(R.string.Measuring_heart_rate));
         LmAPI.GET_BLOOD_PRESSURE(new IBloodPressureAPPListener() {
             int progress = 0;

@@ -565,9 +565,9 @@ public class MultipleItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolde
             } else if (v.getId() == R.id.line_sugar) {
                 IntentUtils.startActivity(mContext, BloodSugarActivity.class);
             } else if (v.getId() == R.id.btn_measure) {
-                ((MainActivity) mContext).geBloodPressure();
+                ((MainActivity) mContext).measureBloodPressure();
             } else if (v.getId() == R.id.btn_measure_sugar) {
-                ((MainActivity) mContext).geBloodSugar();
+                ((MainActivity) mContext).measureBloodSugar();
             }
         }
     };
