@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
     NoScrollViewPager viewPage;
     BottomNavigationView navigationView;
     private List<Fragment> fragmentList = new ArrayList<Fragment>();
-    private MainFragment colorFragment;
+    private MainFragment mainFragment;
     private SportFragment sportFragment;
     private SleepFragment sleepFragment;
     private AboutFragment aboutFragment;
@@ -150,14 +150,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                 int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
                 switch (state) {
                     case 12:
-                        if (colorFragment != null && colorFragment.isAdded()) {
-                            colorFragment.openBluetooth();
+                        if (mainFragment != null && mainFragment.isAdded()) {
+                            mainFragment.openBluetooth();
                         }
                         break;
 
                     case 10:
-                        if (colorFragment != null && colorFragment.isAdded()) {
-                            colorFragment.closeBluetooth();
+                        if (mainFragment != null && mainFragment.isAdded()) {
+                            mainFragment.closeBluetooth();
                         }
                         break;
                 }
@@ -176,12 +176,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                     if (!App.getInstance().getFoundDevices().contains(str)) {
                         App.getInstance().getFoundDevices().add(str);
                     }
-                    if (bindAddress.equals(str)&&colorFragment.isFromReset){
+                    if (bindAddress.equals(str)&&mainFragment.isFromReset){
                         isFindDevice=true;
                         dismissProgressDialog();
 
-                        if (colorFragment != null && colorFragment.isAdded()) {
-                            colorFragment.resetConnect();
+                        if (mainFragment != null && mainFragment.isAdded()) {
+                            mainFragment.resetConnect();
                         }
                     }
                 }
@@ -196,13 +196,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         if (!LocationServiceUtils.isOpenLocService(MainActivity.this)) {
             LocationServiceUtils.gotoLocServiceSettings(MainActivity.this);
         }
-        colorFragment = new MainFragment();
+        mainFragment = new MainFragment();
         sportFragment = new SportFragment();
         sleepFragment = new SleepFragment();
         aboutFragment = new AboutFragment();
         reportFragment = new WebFragment();
 
-        fragmentList.add(colorFragment);
+        fragmentList.add(mainFragment);
         fragmentList.add(sportFragment);
         fragmentList.add(sleepFragment);
         fragmentList.add(aboutFragment);
@@ -362,10 +362,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    colorFragment.setBindStatus();
+                    mainFragment.setBindStatus();
                     BLEUtils.stopLeScan(MainActivity.this, leScanCallback);
                     dismissProgressDialog();
-                    if (!isFindDevice||!colorFragment.isConnectSuccessful) {
+                    if (!isFindDevice||!mainFragment.isConnectSuccessful) {
                         Handler handler = MainActivity.this.handler;
                         handler.postDelayed(new Runnable() {
                             @Override
@@ -450,8 +450,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         showProgressDialog(getString(R.string.connecting));
         Log.e("lmBleConnecting", "连接中。。。。");
         super.lmBleConnecting(status);
-        if (colorFragment != null) {
-            colorFragment.lmBleConnecting(status);
+        if (mainFragment != null) {
+            mainFragment.lmBleConnecting(status);
         }
     }
 
@@ -461,8 +461,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         dismissProgressDialog();
 
         Log.e("lmBleConnecting", "连接成功");
-        if (colorFragment != null) {
-            colorFragment.connectionSucceeded();
+        if (mainFragment != null) {
+            mainFragment.connectionSucceeded();
         }
     }
 
@@ -472,8 +472,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         dismissProgressDialog();
         Log.e("lmBleConnecting", "连接失败");
         isNewVersion = false;
-        if (colorFragment != null) {
-            colorFragment.connectionFailed();
+        if (mainFragment != null) {
+            mainFragment.connectionFailed();
         }
     }
 
@@ -512,8 +512,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
 
         int step = new BitOperator().byteToInteger(distance);
         Log.e("stepCount", "stepCount：" + step);
-        if (colorFragment != null && colorFragment.isAdded()) {
-            colorFragment.setStep(step);
+        if (mainFragment != null && mainFragment.isAdded()) {
+            mainFragment.setStep(step);
         }
         if (sportFragment != null) {
             sportFragment.setStep(step);
@@ -577,8 +577,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
 
     @Override
     public void battery(byte level, byte charging) {
-        if (colorFragment != null) {
-            colorFragment.setBattery(level, charging);
+        if (mainFragment != null) {
+            mainFragment.setBattery(level, charging);
         }
         handler.postDelayed(new Runnable() {
             @Override
@@ -812,8 +812,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                 this.heartRota = heartRota;
                 this.yaLi = yaLi;
                 this.temp = temp;
-                if (colorFragment != null) {
-                    colorFragment.heartAndRota(i, heartRota, yaLi, temp);
+                if (mainFragment != null) {
+                    mainFragment.heartAndRota(i, heartRota, yaLi, temp);
                 }
             }
 
@@ -849,8 +849,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                 DataApi.instance.insertBatch(historyDataBean);
                 uploadHistoryData.add(historyDataBean);
                 readyUploadData();
-                if (colorFragment != null) {
-                    colorFragment.setHistory();
+                if (mainFragment != null) {
+                    mainFragment.setHistory();
                 }
             }
 
@@ -876,8 +876,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
             ToastUtils.show(getString(R.string.tips_rename_failed));
         } else {
             PreferencesUtils.putString("name", aboutFragment.getName());
-            if (colorFragment != null && colorFragment.isAdded()) {
-                colorFragment.setTextName(aboutFragment.getName());
+            if (mainFragment != null && mainFragment.isAdded()) {
+                mainFragment.setTextName(aboutFragment.getName());
             }
             ToastUtils.show(getString(R.string.tips_rename_succeed));
         }
@@ -910,8 +910,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                 this.heart = i;
                 this.q2 = q2;
                 this.temp = temp;
-                if (colorFragment != null) {
-                    colorFragment.updateData(i, q2, temp);
+                if (mainFragment != null) {
+                    mainFragment.updateData(i, q2, temp);
                 }
             }
 
@@ -946,8 +946,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                 DataApi.instance.insertBatch(historyDataBean);
                 uploadHistoryData.add(historyDataBean);
                 readyUploadData();
-                if (colorFragment != null) {
-                    colorFragment.setHistory();
+                if (mainFragment != null) {
+                    mainFragment.setHistory();
                 }
             }
 
@@ -973,9 +973,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                 mHandler.removeMessages(0);
                 progress++;
                 setMessage(progress + getString(R.string.Measuring_temp));
-                if (colorFragment != null && first != i) {
+                if (mainFragment != null && first != i) {
                     if (i > 2000) {
-                        colorFragment.setTemp(i);
+                        mainFragment.setTemp(i);
                         first = i;
                     }
                 } else {
@@ -1023,8 +1023,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                 DataApi.instance.insertBatch(historyDataBean);
                 uploadHistoryData.add(historyDataBean);
                 readyUploadData();
-                if (colorFragment != null) {
-                    colorFragment.setHistory();
+                if (mainFragment != null) {
+                    mainFragment.setHistory();
                 }
             }
         });
@@ -1091,10 +1091,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
             public void success() {
                 handler.removeMessages(153);
                 dismissProgressDialog();
-                colorFragment.setHistory();
-                colorFragment.initLineChart();
+                mainFragment.setHistory();
+                mainFragment.initLineChart();
                 getSportHis();
-                colorFragment.readSleepData();
+                mainFragment.readSleepData();
                 readyUploadData();
             }
 
@@ -1199,8 +1199,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                         DataApi.instance.insertBatch(historyDataBean);
                         uploadHistoryData.add(historyDataBean);
                         readyUploadData();
-                        if (colorFragment != null) {
-                            colorFragment.setHistory();
+                        if (mainFragment != null) {
+                            mainFragment.setHistory();
                         }
                         dismissProgressDialog();
                         ToastUtils.show(getString(R.string.test_complete));
@@ -1274,9 +1274,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                         DataApi.instance.insertBatch(historyDataBean);
                         uploadHistoryData.add(historyDataBean);
                         readyUploadData();
-                        if (colorFragment != null) {
-                            colorFragment.setHistory();
-                            colorFragment.quickAdapter.notifyDataSetChanged();
+                        if (mainFragment != null) {
+                            mainFragment.setHistory();
+                            mainFragment.quickAdapter.notifyDataSetChanged();
                         }
                         dismissProgressDialog();
                         ToastUtils.show(getString(R.string.test_complete));
@@ -1323,7 +1323,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                                     dialog.setDialogTitle(R.string.hint);
                                     dialog.setDialogMsg(R.string.tips_rssi_low);
                                     dialog.show();
-                                } else if (colorFragment != null && colorFragment.tv_device_battery_pro.getProgress()<50) {
+                                } else if (mainFragment != null && mainFragment.tv_device_battery_pro.getProgress()<50) {
                                         final TipsDialog dialog = new TipsDialog(MainActivity.this);
                                         dialog.setCommitClickListener(new View.OnClickListener() {
                                             @Override
@@ -1372,13 +1372,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                                                         @Override
                                                         public void run() {
                                                             mSimpleLoadingDialog.dismiss();
-                                                            Logger.show(TAG, "main  自动连接 onProgress=" + colorFragment+" OtaApi："+OtaApi.isUpgrade());
+                                                            Logger.show(TAG, "main  自动连接 onProgress=" + mainFragment+" OtaApi："+OtaApi.isUpgrade());
                                                             viewPage.postDelayed(new Runnable() {
                                                                 @Override
                                                                 public void run() {
                                                                     getPresenter().deviceUpdateLog(version, App.getInstance().getDeviceBean().getDevice().getAddress(),true);
-                                                                    if (colorFragment != null) {
-                                                                        colorFragment.refreshLayout();
+                                                                    if (mainFragment != null) {
+                                                                        mainFragment.refreshLayout();
                                                                     }
 
                                                                 }
@@ -1586,9 +1586,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         }, 500);
         TargetBean targetBean = App.getInstance().getTargetBean();
         getPresenter().goalSetting(userInfo.getUser().getUserId(), targetBean);
-        if (colorFragment != null && colorFragment.isAdded()) {
-            colorFragment.resetConnect();
-            colorFragment.showVipView(userInfo.getVipInfo());
+        if (mainFragment != null && mainFragment.isAdded()) {
+            mainFragment.resetConnect();
+            mainFragment.showVipView(userInfo.getVipInfo());
         }
         if (aboutFragment != null && aboutFragment.isAdded()) {
             aboutFragment.resetUserInfo();
@@ -1616,9 +1616,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                 DataApi.instance.insertBatch(subDatas);
             }
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (colorFragment != null) {
-                    colorFragment.setHistory();
-                    colorFragment.readSleepData();
+                if (mainFragment != null) {
+                    mainFragment.setHistory();
+                    mainFragment.readSleepData();
                 }
 
                 if (sportFragment != null && list.size() > 0) {
@@ -1661,9 +1661,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         }
         ImageSaverUtil.saveLogToStorage(ctx,"位置：刷新图表 true","TEST_MSG.txt",true);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (colorFragment != null) {
-                colorFragment.setHistory();
-                colorFragment.readSleepData();
+            if (mainFragment != null) {
+                mainFragment.setHistory();
+                mainFragment.readSleepData();
             }
 
             if (sportFragment != null && list.size() > 0) {
@@ -1676,8 +1676,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         List<HistoryDataErrorBean>allError= DataApi.instance.queryHistoryErrorAllData();
         if (allError.isEmpty()){
             ToastUtils.show(getString(R.string.sync_success));
-            if (colorFragment != null) {
-               colorFragment.readSleepData();
+            if (mainFragment != null) {
+               mainFragment.readSleepData();
            }
         } else {
             List<HistoryDataBean>beans=new ArrayList<>();
@@ -1701,15 +1701,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
     }
 
     public void refreshViewByKey(String key) {
-        if (colorFragment!=null){
+        if (mainFragment!=null){
             if (key.equals("show_buyVip") && App.getInstance().getUserInfo() != null) {
-                colorFragment.showVipView(App.getInstance().getUserInfo().getVipInfo());
+                mainFragment.showVipView(App.getInstance().getUserInfo().getVipInfo());
             }
             if (key.equals("show_expert")) {
-                colorFragment.showDoctorLayout(OperatorUtil.getInstance().getShow_expert());
+                mainFragment.showDoctorLayout(OperatorUtil.getInstance().getShow_expert());
             }
             if (key.equals("show_RC")) {
-                colorFragment.showRC(OperatorUtil.getInstance().getShow_RC());
+                mainFragment.showRC(OperatorUtil.getInstance().getShow_RC());
             }
         }
 
@@ -1719,15 +1719,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         MallVipConfig mall=GsonUtils.jsonToBean(data,MallVipConfig.class);
         if (mall!=null){
             App.getInstance().setMallVipConfig(mall);
-            if (colorFragment!=null && App.getInstance().getUserInfo()!=null)
-            colorFragment.showVipView(App.getInstance().getUserInfo().getVipInfo());
+            if (mainFragment!=null && App.getInstance().getUserInfo()!=null)
+            mainFragment.showVipView(App.getInstance().getUserInfo().getVipInfo());
         }
     }
 
     public void healthProducts(String data) {
         List<HealthProducts> healthProductsList=GsonUtils.jsonToList(data,HealthProducts.class);
-        if (colorFragment!=null&&colorFragment.isAdded())
-            colorFragment.healthProducts(healthProductsList);
+        if (mainFragment!=null&&mainFragment.isAdded())
+            mainFragment.healthProducts(healthProductsList);
     }
 
 
@@ -1782,8 +1782,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
                 }
             }
         }
-        if (colorFragment != null) {
-            colorFragment.setModuleGroup(moduleBeans);
+        if (mainFragment != null) {
+            mainFragment.setModuleGroup(moduleBeans);
         }
         if (aboutFragment != null && aboutFragment.isAdded()) {
             aboutFragment.showFamilySpace(showFamiy);
@@ -1803,8 +1803,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         for (VitroModulesBean vitroModulesBean:list){
             moduleBeans.add(new ModuleBean(ItemTypeDef.ITEM_KEY_MODULE,ItemTypeDef.ITEM_TYPE_MODULE,vitroModulesBean));
         }
-        if (colorFragment != null) {
-            colorFragment.setVitroModules(moduleBeans);
+        if (mainFragment != null) {
+            mainFragment.setVitroModules(moduleBeans);
         }
     }
 
@@ -1813,9 +1813,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         }.getType();
         List<HistoryDataBean> list = App.getInstance().getGson().fromJson(data, type);
         DataApi.instance.insertBatch(list);
-        if (colorFragment != null) {
-            colorFragment.setHistory();
-            colorFragment.readSleepData();
+        if (mainFragment != null) {
+            mainFragment.setHistory();
+            mainFragment.readSleepData();
         }
     }
 
