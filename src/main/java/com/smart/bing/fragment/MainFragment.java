@@ -931,35 +931,35 @@ public class MainFragment extends RxBaseLazyFragment {
         int endOfDayTime = (int) (TimeUtils.getLastDate(currentTimeMillis) / 1000);
         List<HistoryDataBean> historyTimeList = DataApi.instance.queryHistoryData(beginOfDayTime, endOfDayTime, App.getInstance().getLastAddress());
         Logger.show(TAG, "共 " + historyTimeList.size() + " 条历史数据");
-        int belastHeartRate = 0;
+        int latestHrv = 0;
         int spo2 = 0;
         int temp = 0;
         int sbp = 0;
         int dbp = 0;
         int stepNumber = 0;
-        int tressAdd = 0;
+        int latestStress = 0;
         double bloodSuger = 0;
-        int heartRateAdd = 0;
+        int latestHeartRate = 0;
         int stressSize = 0;
         for (HistoryDataBean item : historyTimeList) {
             int stress = item.getStressIndex();
             int newSpo2 = item.getBloodOxygen();
             int newHeartRate = item.getHeartRate();
-            int newHHT = item.getHeartRateVariability();
+            int hrv = item.getHeartRateVariability();
             int newTemp = item.getTemperature();
             if (stress > 0) {
                 Log.e("xxxxxxx", "    setDefault  压力总和  stress:" + stress + "   " + stressSize);
                 stressSize += 1;
-                tressAdd = stress;
+                latestStress = stress;
             }
             if (newSpo2 > spo2) {
                 spo2 = newSpo2;
             }
             if (newHeartRate > 0) {
-                heartRateAdd = newHeartRate;
+                latestHeartRate = newHeartRate;
             }
-            if (newHHT > 0) {
-                belastHeartRate = newHHT;
+            if (hrv > 0) {
+                latestHrv = hrv;
             }
             if (newTemp > 0) {
                 temp = newTemp;
@@ -974,10 +974,10 @@ public class MainFragment extends RxBaseLazyFragment {
                 bloodSuger = item.getBloodSuger();
             }
         }
-        quickAdapter.setStressData(tressAdd, stressData);
-        quickAdapter.setHeartVaryData(belastHeartRate, heartRateEntries);
+        quickAdapter.setStressData(latestStress, stressData);
+        quickAdapter.setHeartVaryData(latestHrv, heartRateEntries);
         quickAdapter.setBloodOxygenData(spo2);
-        quickAdapter.setHeartData(heartRateAdd, heartData);
+        quickAdapter.setHeartData(latestHeartRate, heartData);
         setTemp(temp);
         setHeartLineData(historyTimeList, beginOfDayTime);
         setBloodPressure(sbp, dbp);
@@ -1083,10 +1083,10 @@ public class MainFragment extends RxBaseLazyFragment {
             }
         });
 
-        List<HeartCharBean> newherList = new ArrayList<>();
+        List<HeartCharBean> heartPoints = new ArrayList<>();
         long startTime = 0;
         int oldSport = 0;
-        int ddd = 0;
+        int latestBloodOxygen = 0;
         int bloodOxygen;
         for (int i = 0; i < healthHisBeans.size(); i++) {
             HistoryDataBean bean = healthHisBeans.get(i);
@@ -1097,7 +1097,7 @@ public class MainFragment extends RxBaseLazyFragment {
             }
 
             oldSport = bean.getStepCount();
-            newherList.add(new HeartCharBean(bean.getTime(), bean.getHeartRate(), bean.getHeartRateVariability()));
+            heartPoints.add(new HeartCharBean(bean.getTime(), bean.getHeartRate(), bean.getHeartRateVariability()));
             if (bean.getHeartRate() > 0) {
                 heartData.add(new ChartDataBean(bean.getTime(), bean.getHeartRate()));
             }
@@ -1107,11 +1107,11 @@ public class MainFragment extends RxBaseLazyFragment {
             }
             bloodOxygen = bean.getBloodOxygen();
             if (bloodOxygen > 0) {
-                ddd = bloodOxygen;
+                latestBloodOxygen = bloodOxygen;
             }
         }
-        quickAdapter.setBloodOxygenData(ddd);
-        for (HeartCharBean item : newherList) {
+        quickAdapter.setBloodOxygenData(latestBloodOxygen);
+        for (HeartCharBean item : heartPoints) {
             if (item.getHeart() > 0) {
                 heartEntries.add(new Entry(item.getTime(), item.getHeart()));
             }
