@@ -463,8 +463,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements
         String[] macArr = Mac.split(":");
         String errorId = macArr[5];
         int errId2 = Integer.parseInt(errorId, 16) + 1;
-        Integer errorIdNextInt = Integer.valueOf(errId2);
-        String errorIdNext = String.format("%02x", errorIdNextInt & 0xFF);
+        String errorIdNext = String.format("%02x", errId2 & 0xFF);
 
         Mac = Mac.substring(0, Mac.lastIndexOf(':') + 1) + errorIdNext;
 

@@ -993,9 +993,6 @@ public class MainFragment extends RxBaseLazyFragment {
     }
 
     public void readSleepData() {
-        long currentTimeMillis = TimeUtils.string2Milliseconds(currentTime, TimeUtils.YYYY_MM_DD_2);
-        int currentDayRev = TimeUtils.getDaySleepBeginAndEndTime(currentTimeMillis)[0];
-        int currentDayDe = TimeUtils.getDaySleepBeginAndEndTime(currentTimeMillis)[1];
         LogicalApi.getSleepDataFromService(currentTime, new IWebSleepResult() {
             @Override
             public void sleepDataSuccess(Sleep2thBean sleep2thBean) {
