@@ -426,10 +426,7 @@ public class BloodOxygenActivity extends BaseActivity {
                 } else if (DATE_TYPE==M_DATE) {
                     // Steps back one calendar month. monthHeartData reads only
                     // the year and month of the result and moves to day 1 itself.
-                    Calendar cal = Calendar.getInstance();
-                    cal.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
-                    cal.add(Calendar.MONTH, -1);
-                    currentTime = TimeUtils.date2String(cal.getTime(), TimeUtils.YYYY_MM_DD_2);
+                    currentTime = IDateUtils.getMonth(currentTime, -1);
                     monthHeartData(currentTime);
                 }
             } else if (v.getId() == R.id.view_NextDay) {
@@ -442,10 +439,7 @@ public class BloodOxygenActivity extends BaseActivity {
                 } else if (DATE_TYPE==M_DATE) {
                     // Steps forward one calendar month, then monthHeartData
                     // reloads the month the result falls in.
-                    Calendar cal = Calendar.getInstance();
-                    cal.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
-                    cal.add(Calendar.MONTH, 1);
-                    currentTime = TimeUtils.date2String(cal.getTime(), TimeUtils.YYYY_MM_DD_2);
+                    currentTime = IDateUtils.getMonth(currentTime, 1);
                     monthHeartData(currentTime);
                 }
             } else if (v.getId() == R.id.iv_back) {

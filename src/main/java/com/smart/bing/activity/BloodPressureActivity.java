@@ -241,7 +241,7 @@ public class BloodPressureActivity extends BaseActivity {
                 }else if(DATE_TYPE == 2) {
                     // A month steps by one calendar month, so the next load lands in the adjacent
                     // month.
-                    currentTime = addMonths(currentTime, -1);
+                    currentTime = IDateUtils.getMonth(currentTime, -1);
                     monthHeartData(currentTime);
                 }
 
@@ -254,7 +254,7 @@ public class BloodPressureActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, 7);
                     weekHeartData(currentTime);
                 }else if(DATE_TYPE == 2) {
-                    currentTime = addMonths(currentTime, 1);
+                    currentTime = IDateUtils.getMonth(currentTime, 1);
                     monthHeartData(currentTime);
                 }
 
@@ -381,13 +381,6 @@ public class BloodPressureActivity extends BaseActivity {
             ll_low_type_1.setVisibility(View.VISIBLE);
             ll_low_type_1_value.setText("" + low);
         }
-    }
-
-    private String addMonths(String time, int months) {
-        Calendar cal = Calendar.getInstance();
-        cal.setTime(TimeUtils.string2Date(time, TimeUtils.YYYY_MM_DD_2));
-        cal.add(Calendar.MONTH, months);
-        return TimeUtils.date2String(cal.getTime(), TimeUtils.YYYY_MM_DD_2);
     }
 
     /**

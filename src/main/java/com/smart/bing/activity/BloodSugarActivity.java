@@ -210,10 +210,7 @@ public class BloodSugarActivity extends BaseActivity {
                 } else if (DATE_TYPE == 2) {
                     // Steps a whole calendar month back from currentTime, then reloads the month
                     // containing the result.
-                    Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
-                    calendar.add(Calendar.MONTH, -1);
-                    currentTime = TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
+                    currentTime = IDateUtils.getMonth(currentTime, -1);
                     monthHeartData(currentTime);
                 }
 
@@ -226,10 +223,7 @@ public class BloodSugarActivity extends BaseActivity {
                     weekHeartData(currentTime);
                 } else if (DATE_TYPE == 2) {
                     // Steps forward by one calendar month from currentTime.
-                    Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
-                    calendar.add(Calendar.MONTH, 1);
-                    currentTime = TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
+                    currentTime = IDateUtils.getMonth(currentTime, 1);
                     monthHeartData(currentTime);
                 }
             } else if (view.getId() == R.id.ll_time) {

@@ -169,10 +169,7 @@ public class HeartAlteredHistoryActivity extends BaseActivity {
                 } else if (DATE_TYPE == 2) {
                     // Steps back one calendar month. monthHeartData
                     // then uses the whole calendar month that contains the resulting date.
-                    Calendar c = Calendar.getInstance();
-                    c.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
-                    c.add(Calendar.MONTH, -1);
-                    currentTime = TimeUtils.date2String(c.getTime(), TimeUtils.YYYY_MM_DD_2);
+                    currentTime = IDateUtils.getMonth(currentTime, -1);
                     monthHeartData(currentTime);
                 }
             } else if (v.getId() == R.id.view_NextDay) {      //右箭头
@@ -183,10 +180,7 @@ public class HeartAlteredHistoryActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, 7);
                     weekHeartData(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    Calendar c = Calendar.getInstance();
-                    c.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
-                    c.add(Calendar.MONTH, 1);
-                    currentTime = TimeUtils.date2String(c.getTime(), TimeUtils.YYYY_MM_DD_2);
+                    currentTime = IDateUtils.getMonth(currentTime, 1);
                     monthHeartData(currentTime);
                 }
             } else if (v.getId() == R.id.iv_back) {           //返回按钮

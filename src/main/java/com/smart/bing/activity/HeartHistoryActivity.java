@@ -183,7 +183,7 @@ public class HeartHistoryActivity extends BaseActivity {
                     weekHeartData(currentTime);
 
                 } else if (DATE_TYPE == 2) {
-                    currentTime = shiftMonth(currentTime, -1);
+                    currentTime = IDateUtils.getMonth(currentTime, -1);
                     monthHeartData(currentTime);
                 }
 
@@ -196,7 +196,7 @@ public class HeartHistoryActivity extends BaseActivity {
                     weekHeartData(currentTime);
                 } else if (DATE_TYPE == 2) {
 
-                    currentTime = shiftMonth(currentTime, 1);
+                    currentTime = IDateUtils.getMonth(currentTime, 1);
                     monthHeartData(currentTime );
                 }
 
@@ -677,13 +677,6 @@ public class HeartHistoryActivity extends BaseActivity {
             tv_high_heart.setText(String.format("%02d", heartMax));
             tv_low_heart.setText(String.format("%02d", heartMin));
         }
-    }
-
-    private String shiftMonth(String time, int amount) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(TimeUtils.string2Date(time, TimeUtils.YYYY_MM_DD_2));
-        calendar.add(Calendar.MONTH, amount);
-        return TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
     }
 
 }

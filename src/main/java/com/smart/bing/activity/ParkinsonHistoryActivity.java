@@ -149,7 +149,7 @@ public class ParkinsonHistoryActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, -7);
                     weekHeartData(currentTime);
                 }else if(DATE_TYPE == 2) {
-                    currentTime = shiftMonth(currentTime, -1);
+                    currentTime = IDateUtils.getMonth(currentTime, -1);
                     monthHeartData(currentTime);
                 }
             }else if (v.getId() == R.id.view_NextDay) {
@@ -160,7 +160,7 @@ public class ParkinsonHistoryActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime,7);
                     weekHeartData(currentTime);
                 }else if(DATE_TYPE == 2) {
-                    currentTime = shiftMonth(currentTime, 1);
+                    currentTime = IDateUtils.getMonth(currentTime, 1);
                     monthHeartData(currentTime);
                 }
             } else if (v.getId() == R.id.iv_back) {
@@ -241,13 +241,6 @@ public class ParkinsonHistoryActivity extends BaseActivity {
     };
     //定义 0 天 1 周 2 月
     int DATE_TYPE = 0;
-
-    private String shiftMonth(String time, int months) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(TimeUtils.string2Date(time, TimeUtils.YYYY_MM_DD_2));
-        calendar.add(Calendar.MONTH, months);
-        return TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
-    }
 
     /**
      * An empty time means the current month; otherwise the month containing time. The label reads

@@ -139,7 +139,7 @@ public class SleepHisActivity extends BaseActivity {
 
                     // Moves the cursor by one calendar month. setMonthData reads only the year and
                     // month of currentTime, so the day of month may drift without harm.
-                    currentTime = shiftMonth(currentTime, -1);
+                    currentTime = IDateUtils.getMonth(currentTime, -1);
 
                     setMonthData(currentTime);
                 }
@@ -157,7 +157,7 @@ public class SleepHisActivity extends BaseActivity {
                     setWeekData(currentTime);
                 } else if (DATE_TYPE == 2) {
 
-                    currentTime = shiftMonth(currentTime, 1);
+                    currentTime = IDateUtils.getMonth(currentTime, 1);
 
                     setMonthData(currentTime);
                 }
@@ -877,13 +877,6 @@ public class SleepHisActivity extends BaseActivity {
             e.printStackTrace();
         }
         return "";
-    }
-
-    private String shiftMonth(String time, int months) {
-        Calendar cal = Calendar.getInstance();
-        cal.setTime(TimeUtils.string2Date(time, TimeUtils.YYYY_MM_DD_2));
-        cal.add(Calendar.MONTH, months);
-        return TimeUtils.date2String(cal.getTime(), TimeUtils.YYYY_MM_DD_2);
     }
 
     /**

@@ -601,10 +601,7 @@ public class SportHisActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, -7);
                     weekSportsDate(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
-                    calendar.add(Calendar.MONTH, -1);
-                    currentTime = TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
+                    currentTime = IDateUtils.getMonth(currentTime, -1);
                     monthSportsDate(currentTime);
                 }
             } else if (v.getId() == R.id.view_NextDay) {
@@ -617,10 +614,7 @@ public class SportHisActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, 7);
                     weekSportsDate(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
-                    calendar.add(Calendar.MONTH, 1);
-                    currentTime = TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
+                    currentTime = IDateUtils.getMonth(currentTime, 1);
                     monthSportsDate(currentTime);
                 }
             } else if (v.getId() == R.id.iv_back) {

@@ -246,7 +246,7 @@ public class StressInfoActivity extends BaseActivity {
                     // The step is a calendar month. monthHeartData rebuilds the whole month
                     // containing the resulting date, so landing anywhere inside the target month
                     // is enough.
-                    currentTime = shiftMonth(currentTime, -1);
+                    currentTime = IDateUtils.getMonth(currentTime, -1);
                     monthHeartData(currentTime);
                     break;
             }
@@ -262,7 +262,7 @@ public class StressInfoActivity extends BaseActivity {
                     weekHeartData(currentTime);
                     break;
                 case 2:                    //月
-                    currentTime = shiftMonth(currentTime, 1);
+                    currentTime = IDateUtils.getMonth(currentTime, 1);
                     monthHeartData(currentTime);
                     break;
             }
@@ -363,13 +363,6 @@ public class StressInfoActivity extends BaseActivity {
         }
     };
     
-    private String shiftMonth(String time, int months) {
-        Calendar c = Calendar.getInstance();
-        c.setTime(TimeUtils.string2Date(time, TimeUtils.YYYY_MM_DD_2));
-        c.add(Calendar.MONTH, months);
-        return TimeUtils.date2String(c.getTime(), TimeUtils.YYYY_MM_DD_2);
-    }
-
     /**
      * 月
      */

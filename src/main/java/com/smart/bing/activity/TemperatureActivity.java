@@ -79,10 +79,7 @@ public class TemperatureActivity extends BaseActivity {
                 } else if (DATE_TYPE == 2) {
                     // A month step moves by one calendar month, with the day clamped to the length
                     // of the target month, so the view lands in the neighbouring month.
-                    Calendar cal = Calendar.getInstance();
-                    cal.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
-                    cal.add(Calendar.MONTH, -1);
-                    currentTime = TimeUtils.date2String(cal.getTime(), TimeUtils.YYYY_MM_DD_2);
+                    currentTime = IDateUtils.getMonth(currentTime, -1);
                     monthHeartData(currentTime);
                 }
             } else if (v.getId() == R.id.view_NextDay) {
@@ -93,10 +90,7 @@ public class TemperatureActivity extends BaseActivity {
                     currentTime = IDateUtils.getDay(currentTime, 7);
                     weekHeartData(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    Calendar cal = Calendar.getInstance();
-                    cal.setTime(TimeUtils.string2Date(currentTime, TimeUtils.YYYY_MM_DD_2));
-                    cal.add(Calendar.MONTH, 1);
-                    currentTime = TimeUtils.date2String(cal.getTime(), TimeUtils.YYYY_MM_DD_2);
+                    currentTime = IDateUtils.getMonth(currentTime, 1);
                     monthHeartData(currentTime);
                 }
             } else if (v.getId() == R.id.iv_back) {

@@ -113,7 +113,7 @@ public class SleepFragment extends RxBaseLazyFragment {
                 } else if (DATE_TYPE == 2) {
                     // A month step moves by one calendar month; setMonthData then rebuilds the
                     // range for whatever month the new date falls in.
-                    currentTime = addMonths(currentTime, -1);
+                    currentTime = IDateUtils.getMonth(currentTime, -1);
                     setMonthData(currentTime);
                 }
             } else if (v.getId() == R.id.view_NextDay) {
@@ -127,7 +127,7 @@ public class SleepFragment extends RxBaseLazyFragment {
                 } else if (DATE_TYPE == 2) {
                     // The forward month step moves by one calendar month, so a shorter following
                     // month is never skipped.
-                    currentTime = addMonths(currentTime, 1);
+                    currentTime = IDateUtils.getMonth(currentTime, 1);
                     setMonthData(currentTime);
                 }
             } else if (v.getId() == R.id.ll_time) {
@@ -770,13 +770,6 @@ public class SleepFragment extends RxBaseLazyFragment {
             e.printStackTrace();
         }
         return "";
-    }
-
-    private String addMonths(String time, int months) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(TimeUtils.string2Date(time, TimeUtils.YYYY_MM_DD_2));
-        calendar.add(Calendar.MONTH, months);
-        return TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
     }
 
     /**

@@ -170,7 +170,7 @@ public class SportFragment extends RxBaseLazyFragment {
                     weekSportsDate(currentTime);
                 } else if (DATE_TYPE == 2) {
                     // Month mode steps by one calendar month.
-                    currentTime = shiftMonth(currentTime, -1);
+                    currentTime = IDateUtils.getMonth(currentTime, -1);
                     monthSportsDate(currentTime);
                 }
             } else if (v.getId() == R.id.view_NextDay) {
@@ -183,7 +183,7 @@ public class SportFragment extends RxBaseLazyFragment {
                     currentTime = IDateUtils.getDay(currentTime, 7);
                     weekSportsDate(currentTime);
                 } else if (DATE_TYPE == 2) {
-                    currentTime = shiftMonth(currentTime, 1);
+                    currentTime = IDateUtils.getMonth(currentTime, 1);
                     monthSportsDate(currentTime);
                 }
             } else if (v.getId() == R.id.iv_date) {
@@ -292,13 +292,6 @@ public class SportFragment extends RxBaseLazyFragment {
 
 
     int DATE_TYPE = 0;
-
-    private String shiftMonth(String day, int months) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(TimeUtils.string2Date(day, TimeUtils.YYYY_MM_DD_2));
-        calendar.add(Calendar.MONTH, months);
-        return TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
-    }
 
     /**
      * 查询数据

@@ -2,6 +2,8 @@ package com.smart.bing.utils;
 
 import android.util.Log;
 
+import com.lm.library.utils.TimeUtils;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -78,6 +80,16 @@ public class IDateUtils {
         calendar.add(Calendar.DAY_OF_MONTH, amount);// 日期减 如果不够减回到上一天
         Log.e("DateUtils", "Day:" + formatter.format(calendar.getTime()));
         return formatter.format(calendar.getTime());
+    }
+
+    //根据时间，对时间进行加减月，返回字符串
+    public static String getMonth(String date, int amount) {
+        // One calendar month: the day is kept, or clamped to the length of the target month, e.g.
+        // 31 January plus 1 gives the last day of February.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(TimeUtils.string2Date(date, TimeUtils.YYYY_MM_DD_2));
+        calendar.add(Calendar.MONTH, amount);
+        return TimeUtils.date2String(calendar.getTime(), TimeUtils.YYYY_MM_DD_2);
     }
 
     //根据时间戳，对时间进行加减天，返回时间戳
