@@ -56,22 +56,12 @@ public class DownloadFile {
                     if (!file1.getParentFile().exists()) {
                         file1.getParentFile().mkdirs();
                     }
-                    FileOutputStream fos = null;
-                    try {
-                        fos = new FileOutputStream(file1.getParentFile()+"/"+substring);
-                        // Copies in 1 KB chunks until read returns -1.
+                    // Copies in 1 KB chunks until read returns -1; both streams close either way.
+                    try (InputStream in = is; FileOutputStream fos = new FileOutputStream(file1.getParentFile()+"/"+substring)) {
                         byte[] buf = new byte[1024];
                         int read_length = 0;
-                        while ((read_length = is.read(buf)) != -1) {
+                        while ((read_length = in.read(buf)) != -1) {
                             fos.write(buf, 0, read_length);
-                        }
-                    } finally {
-                        try {
-                            is.close();
-                        } finally {
-                            if (fos != null) {
-                                fos.close();
-                            }
                         }
                     }
 

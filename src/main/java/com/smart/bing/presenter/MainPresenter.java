@@ -260,13 +260,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
         });
     }
 
-    /**
-     * Static, so one list is shared by every MainPresenter; each call replaces its whole content.
-     */
-    private static List<HistoryDataBean> uploadHistoryData = new ArrayList<>();
     public void uploadHistory(String mac, List<HistoryDataBean> historyDataBeans) {
-        uploadHistoryData.clear();
-        uploadHistoryData.addAll(historyDataBeans);
         final List<HistoryDataBean> batchData = new ArrayList<>(historyDataBeans);
 
         // Scheduling runs on a new thread. An empty input list schedules nothing.
