@@ -120,7 +120,7 @@ class LmAPI {
                         break;
                     case 8:
                         ibleResponse.lmBleConnectionFailed(state);
-                        // 继续执行下一分支，状态 8 会回调两次
+                        break;
                     case 9:
                     case 10:
                     case 11:

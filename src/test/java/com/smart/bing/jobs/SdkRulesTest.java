@@ -150,6 +150,18 @@ public class SdkRulesTest extends JobTest {
     }
 
     @Test
+    public void eachFailedConnectStateIsReportedOnce() {
+        Context context = RuntimeEnvironment.getApplication();
+        LmAPI.addWLSCmdListener(context, recorder(IResponseListener.class));
+        for (int state : new int[]{8, 9}) {
+            LmAPI.sendBroadcast(new Intent("com.nokelock.y.ble_connect_state_change").putExtra("com.nokelock.y.ble_connect_state", state));
+        }
+        ShadowLooper.idleMainLooper();
+        LmAPI.removeWLSCmdListener(context);
+        assertEquals(Arrays.asList("lmBleConnectionFailed(8)", "lmBleConnectionFailed(9)"), calls);
+    }
+
+    @Test
     public void sportSamplesComeBackForTheDayAndRingInTimeOrder() throws Exception {
         List<HisSportData> rows = new ArrayList<>();
         Object[][] samples = {{"2024/05/01", MAC, 300L, 2}, {"2024/05/01", MAC, 100L, 1}, {"2024/05/01", "OTHER", 200L, 1},
