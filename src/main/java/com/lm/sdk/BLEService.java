@@ -63,8 +63,9 @@ public class BLEService extends Service {
     }
 
     /**
-     * Writes the frame, unchanged, to the ring once earlier writes are done. A reply is awaited for
-     * REPLY_TIMEOUT ms, after which the time-out broadcast goes out.
+     * Writes the frame, unchanged, to the ring once earlier writes are done. A reply with the same
+     * command id is awaited for REPLY_TIMEOUT ms, after which the time-out broadcast goes out. Each
+     * command id waits on its own; a frame too short to hold one counts as id 0.
      */
     public static void sendCmd(byte[] cmd) {
         handler.post(() -> {
@@ -74,8 +75,9 @@ public class BLEService extends Service {
             }
             queue.add(cmd);
             writeNext();
-            handler.removeCallbacks(replyTimeout);
-            handler.postDelayed(replyTimeout, REPLY_TIMEOUT);
+            Byte id = cmd.length > 2 ? cmd[2] : 0;
+            handler.removeCallbacks(replyTimeout, id);
+            handler.postDelayed(replyTimeout, id, REPLY_TIMEOUT);
         });
     }
 
@@ -144,7 +146,7 @@ public class BLEService extends Service {
 
     private static void deliver(byte[] frame) {
         Logger.show(TAG, "reply " + CMDUtils.toHexString(frame));
-        handler.removeCallbacks(replyTimeout);
+        handler.removeCallbacks(replyTimeout, frame.length > 2 ? frame[2] : (byte) 0);
         Intent intent = new Intent(ACTION_DATA);
         intent.putExtra(EXTRA_DATA, frame);
         LmAPI.sendBroadcast(intent);

@@ -13,9 +13,12 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
 import android.content.ContentUris;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -26,6 +29,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lm.library.constant.Constant;
@@ -664,6 +668,24 @@ public class RingTest extends JobTest {
         pull(main);
         until("charging", () -> ((ProgressBar) main.findViewById(R.id.tv_device_battery_pro)).getProgress() == 100);
         assertTrue(ring.received.stream().filter(f -> f[2] == 0x10).count() > 1);
+    }
+
+    @Test
+    public void aCommandLeftUnansweredTimesOutThoughTheOneBeforeWasAnswered() throws Exception {
+        connected();
+        boolean[] timedOut = {false};
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                timedOut[0] = true;
+            }
+        };
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(receiver,
+                new IntentFilter("com.nokelock.y.ble_data_time_out"));
+        LmAPI.GET_BATTERY((byte) 0);
+        LmAPI.HELLO(); // no command id in it: the ring answers nothing
+        until("timed out", () -> timedOut[0]);
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).unregisterReceiver(receiver);
     }
 
     @Test
