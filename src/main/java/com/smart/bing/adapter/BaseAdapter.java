@@ -97,8 +97,8 @@ public abstract class BaseAdapter<T>
     }
 
     /**
-     * Only the removed row is notified, so later rows keep the position they were bound with until
-     * they are redrawn.
+     * Only the removed row is notified; later rows are not bound again, so their clicks read the
+     * holder's current position.
      */
     public void removeItem(int position) {
         mDataList.remove(position);
@@ -167,8 +167,9 @@ public abstract class BaseAdapter<T>
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Reports the item and position captured when this row was bound.
-                    mOnItemClickListener.onClick(dt, position);
+                    // Reports the item captured when this row was bound, at the row's current
+                    // position.
+                    mOnItemClickListener.onClick(dt, holder.getAdapterPosition());
                 }
             });
             // Returning true consumes the long press, so no click fires after it.
@@ -189,7 +190,7 @@ public abstract class BaseAdapter<T>
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemViewClickListener.onItemViewClick(viewHolder, v, position, dt);
+                    mOnItemViewClickListener.onItemViewClick(viewHolder, v, viewHolder.getAdapterPosition(), dt);
                 }
             });
             view.setOnLongClickListener(new View.OnLongClickListener() {
@@ -222,7 +223,7 @@ public abstract class BaseAdapter<T>
      * @param position
      */
     public void delete(int position) {
-        // Unlike removeItem, redraws every row, so every listener gets a fresh position.
+        // Unlike removeItem, redraws every row.
         mDataList.remove(position);
         notifyDataSetChanged();
     }

@@ -123,9 +123,8 @@ public abstract class BaseRevAdapter<T> extends RecyclerView.Adapter<BaseViewHol
      * @param position
      */
     public void removeItem(int position) {
-        // Only this row is animated out. Rows below keep the position their click listeners
-        // captured until they are bound again. An out-of-range position throws before any notify
-        // call.
+        // Only this row is animated out. Rows below are not bound again, so their clicks read the
+        // holder's current position. An out-of-range position throws before any notify call.
         mDataList.remove(position);
         notifyItemRemoved(position);
     }
@@ -248,9 +247,9 @@ public abstract class BaseRevAdapter<T> extends RecyclerView.Adapter<BaseViewHol
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The item and position are captured at bind time, not read when the click
-                    // happens.
-                    mOnItemClickListener.onClick(itemData, position);
+                    // The item is captured at bind time; the position is read when the click
+                    // happens, as rows above may have been removed since.
+                    mOnItemClickListener.onClick(itemData, viewHolder.getAdapterPosition());
                 }
             });
 
@@ -279,7 +278,7 @@ public abstract class BaseRevAdapter<T> extends RecyclerView.Adapter<BaseViewHol
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnItemViewClickListener.onItemViewClick(viewHolder,view,position,itemData);
+                    mOnItemViewClickListener.onItemViewClick(viewHolder,view,viewHolder.getAdapterPosition(),itemData);
                 }
             });
 
@@ -299,7 +298,7 @@ public abstract class BaseRevAdapter<T> extends RecyclerView.Adapter<BaseViewHol
 
 
     /**
-     * Unlike removeItem, this rebinds every row, so the captured positions are renewed.
+     * Unlike removeItem, this rebinds every row.
      */
     public void delete(int pos) {
         mDataList.remove(pos);
