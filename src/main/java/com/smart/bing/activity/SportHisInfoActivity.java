@@ -72,13 +72,15 @@ public class SportHisInfoActivity extends BaseActivity {
         int avg_heart = 0;
         int highHeart = 0;
         int lowHeart = 0;
+        int heartCount = 0;
         for (int i = 0; i < itemData.size(); i++) {
             if (itemData.get(i).getAllStep() > max) {
                 max = itemData.get(i).getAllStep();
             }
             int heart = itemData.get(i).getHeart();
-            avg_heart += heart;
             if (heart > 0) {
+                avg_heart += heart;
+                heartCount++;
                 // Zero means no positive reading yet, so the first positive heart seeds both the
                 // low and the high value.
                 if (lowHeart == 0) {
@@ -95,10 +97,9 @@ public class SportHisInfoActivity extends BaseActivity {
                 }
             }
         }
-        if (!itemData.isEmpty()) {
-            // The divisor includes entries without a positive heart rate, which lowers the
-            // average.
-            avg_heart /= itemData.size();
+        if (heartCount > 0) {
+            // Entries without a positive heart rate are left out of the average too.
+            avg_heart /= heartCount;
         }
         if (avg_heart == 0) {
             tv_day_bpm.setText("-");

@@ -295,8 +295,9 @@ public class SportTest extends JobTest {
         long t0 = dayStart() + 3600;
         PreferencesUtils.putString("target", "{\"hour\":1,\"minute\":20}");
         start(false);
-        // kept: 600 s, 1600 steps; dropped: 200 s (too short) and 400 s with 200 steps (too few)
-        String kept = point(t0, t0, 0, 90, 1) + "," + point(t0, t0 + 300, 800, 100, 0) + "," + point(t0, t0 + 600, 1600, 110, 2);
+        // kept: 600 s, 1600 steps, one point without a heart reading; dropped: 200 s (too short) and 400 s with 200 steps (too few)
+        String kept = point(t0, t0, 0, 90, 1) + "," + point(t0, t0 + 300, 800, 100, 0) + "," + point(t0, t0 + 450, 1200, 0, 0)
+                + "," + point(t0, t0 + 600, 1600, 110, 2);
         String brief = point(t0 + 3600, t0 + 3600, 0, 90, 1) + "," + point(t0 + 3600, t0 + 3800, 500, 90, 2);
         String slow = point(t0 + 7200, t0 + 7200, 0, 90, 1) + "," + point(t0 + 7200, t0 + 7600, 200, 90, 2);
         for (String list : new String[]{kept, brief, slow}) {
