@@ -260,12 +260,18 @@ public class SportTest extends JobTest {
         View month = page(sport, MonthFragmentForSports.class).getView();
         assertTrue(chart(month), chart(month).contains("5000") && chart(month).endsWith(",'10000')"));
 
-        // The same figures from Home's step card, stepping back a day, forward again, and by the calendar.
+        // The same figures from Home's step card, stepping back a day, forward again, and by the calendar;
+        // by now a workout of 10 min is recorded too.
+        long t0 = today + 3600;
+        String workout = point(t0, t0, 0, 90, 1) + "," + point(t0, t0 + 600, 1600, 110, 2);
+        post("/ring20/app/uploadRecord/movement", "{\"time\":" + t0 + ",\"dataList\":\"" + ("[" + workout + "]").replace("\"", "\\\"") + "\"}", token);
         tab(R.id.menu_item1);
         main.findViewById(R.id.view_step_layout).performClick();
         SportHisActivity his = opened(SportHisActivity.class).get();
         View h = his.getWindow().getDecorView();
         until("his day figures", () -> "177.85".equals(text(h, R.id.tv_kll_value)));
+        // (50 % of the steps + 5 % of the calories + 33 % of the 30 min) / 3
+        until("goals with the workout", () -> "29%".equals(text(h, R.id.view_goals_state)));
         idle(500); // the ring's live count, asked for on opening, lands on the day page
         assertEquals("5000", text(h, R.id.tv_step_count));
         h.findViewById(R.id.view_LastDay).performClick();

@@ -43,6 +43,9 @@ public class DayFragmentForSports extends RxBaseLazyFragment {
      */
     private String stepCount;//步数
 
+    /** Progress against the step, calorie and time goals; the overall figure is their mean. */
+    private int step_progressData, calories_progressData, time_progressData;
+
     @Override
     public int getLayoutResId() {
         return R.layout.fragment_day_for_sports;
@@ -114,13 +117,14 @@ public class DayFragmentForSports extends RxBaseLazyFragment {
                 }
             }
             // Percent of the goal, truncated toward zero: 2500 of 8000 steps gives 31.
-            int step_progressData = (int) (((float) dayData.getStepCount() / (float) targetData.getStepCount()) * 100);
+            step_progressData = (int) (((float) dayData.getStepCount() / (float) targetData.getStepCount()) * 100);
             step_progress.setProgress(step_progressData);
-            int calories_progressData = (int) ((kllValue / targetData.getKllValue()) * 100);
+            calories_progressData = (int) ((kllValue / targetData.getKllValue()) * 100);
             calories_progress.setProgress(calories_progressData);
 
-            // Integer division, so progress values of 31 and 80 give 111 / 3 = 37%.
-            view_goals_state.setText((step_progressData + calories_progressData + 0) / 3 + "%");
+            // Integer division, so progress values of 31, 80 and 0 give 111 / 3 = 37%. The time
+            // progress is the one setSportInfo last set.
+            view_goals_state.setText((step_progressData + calories_progressData + time_progressData) / 3 + "%");
             if (kllValue > 0) {
                 tv_kll_value.setText(String.format("%.2f", kllValue));
             } else {
@@ -145,8 +149,13 @@ public class DayFragmentForSports extends RxBaseLazyFragment {
         if (tv_run_time != null && time_progress != null) {
             tv_run_time.setText(time.isEmpty() ? "" : time);
             TargetBean targetData = App.getInstance().getTargetBean();
-            time_progress.setProgress((int) ((double) runTime / (
-                    targetData.getHour() * 3600 + targetData.getMinute() * 60) * 100));
+            time_progressData = (int) ((double) runTime / (
+                    targetData.getHour() * 3600 + targetData.getMinute() * 60) * 100);
+            time_progress.setProgress(time_progressData);
+            // A day with figures shows the overall progress again, with this time in it.
+            if (view_goals_state.getText().toString().endsWith("%")) {
+                view_goals_state.setText((step_progressData + calories_progressData + time_progressData) / 3 + "%");
+            }
         }
     }
 
