@@ -146,7 +146,7 @@ public class BLEService extends Service {
 
     private static void deliver(byte[] frame) {
         Logger.show(TAG, "reply " + CMDUtils.toHexString(frame));
-        handler.removeCallbacks(replyTimeout, frame.length > 2 ? frame[2] : (byte) 0);
+        handler.removeCallbacks(replyTimeout, frame.length > 2 ? frame[2] : 0);
         Intent intent = new Intent(ACTION_DATA);
         intent.putExtra(EXTRA_DATA, frame);
         LmAPI.sendBroadcast(intent);

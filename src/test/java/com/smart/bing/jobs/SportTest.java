@@ -203,6 +203,11 @@ public class SportTest extends JobTest {
                 + "\"sportState\":" + state + ",\"sportStep\":" + steps + ",\"mac\":\"" + mac + "\"}";
     }
 
+    /** A recorded workout's points, as the app uploads them, put on the backend. */
+    private void upload(long session, String points) throws Exception {
+        post("/ring20/app/uploadRecord/movement", "{\"time\":" + session + ",\"dataList\":\"" + ("[" + points + "]").replace("\"", "\\\"") + "\"}", token);
+    }
+
     /** The day's workout points the backend holds for this user. */
     private String movements() throws Exception {
         String d = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -264,7 +269,7 @@ public class SportTest extends JobTest {
         // by now a workout of 10 min is recorded too.
         long t0 = today + 3600;
         String workout = point(t0, t0, 0, 90, 1) + "," + point(t0, t0 + 600, 1600, 110, 2);
-        post("/ring20/app/uploadRecord/movement", "{\"time\":" + t0 + ",\"dataList\":\"" + ("[" + workout + "]").replace("\"", "\\\"") + "\"}", token);
+        upload(t0, workout);
         tab(R.id.menu_item1);
         main.findViewById(R.id.view_step_layout).performClick();
         SportHisActivity his = opened(SportHisActivity.class).get();
@@ -307,7 +312,7 @@ public class SportTest extends JobTest {
         String brief = point(t0 + 3600, t0 + 3600, 0, 90, 1) + "," + point(t0 + 3600, t0 + 3800, 500, 90, 2);
         String slow = point(t0 + 7200, t0 + 7200, 0, 90, 1) + "," + point(t0 + 7200, t0 + 7600, 200, 90, 2);
         for (String list : new String[]{kept, brief, slow}) {
-            post("/ring20/app/uploadRecord/movement", "{\"time\":" + t0 + ",\"dataList\":\"" + ("[" + list + "]").replace("\"", "\\\"") + "\"}", token);
+            upload(t0, list);
         }
         SportFragment sport = sportTab();
         RecyclerView list = sport.getView().findViewById(R.id.view_sport_his);
